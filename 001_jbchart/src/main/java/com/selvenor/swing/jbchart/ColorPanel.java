@@ -56,8 +56,8 @@ public class ColorPanel
   JTextField blueTextField = new JTextField();
 
   /**
-   * getPanelColor builds its result from these channels. setColorForPanel and actionPerformed
-   * assign them.
+   * getPanelColor builds its result from these channels. setColorForPanel, actionPerformed and a
+   * moved slider assign them.
    */
   int r, g, b;
 
@@ -221,10 +221,13 @@ public class ColorPanel
 
 
   /**
-   * Copies all three slider values into the text fields whenever any slider moves.
+   * Takes the moved slider's channel, and copies all three slider values into the text fields.
    */
   public void stateChanged(ChangeEvent e)
   {
+    if (e.getSource() == redSlider) r = redSlider.getValue();
+    if (e.getSource() == greenSlider) g = greenSlider.getValue();
+    if (e.getSource() == blueSlider) b = blueSlider.getValue();
     redFGLabel.setBackground(new Color(redSlider.getValue(), 0, 0));
     greenFGLabel.setBackground(new Color(0, greenSlider.getValue(), 0));
     blueFGLabel.setBackground(new Color(0, 0, blueSlider.getValue()));
