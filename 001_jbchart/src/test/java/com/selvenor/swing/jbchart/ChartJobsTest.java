@@ -251,6 +251,19 @@ class ChartJobsTest {
     }
 
     @Test
+    void hatchingWithoutBackgroundDrawsOnlyLinesInsideTheShape() {
+        BufferedImage image = new BufferedImage(60, 60, BufferedImage.TYPE_INT_RGB);
+        Graphics2D g = image.createGraphics();
+        g.setColor(Color.white);
+        g.fillRect(0, 0, 60, 60);
+        GradientChooser.drawHatching(g, new java.awt.Rectangle(10, 10, 40, 40), null, Color.black, 5);
+        assertEquals(0, count(image, Color.black, 10));
+        int lines = count(image, Color.black, 60);
+        assertTrue(lines > 100 && lines < 40 * 40 / 2, "hatched pixels " + lines);
+        assertEquals(Color.white, new Color(image.getRGB(55, 55)));
+    }
+
+    @Test
     void transposeTurnsValuesIntoSeries() throws Exception {
         edt(() -> {
             JBChartLite chart = new JBChartLite();
