@@ -8,7 +8,6 @@ import java.awt.Window;
 import java.awt.event.KeyEvent;
 import java.awt.event.WindowEvent;
 import java.awt.image.BufferedImage;
-import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.List;
@@ -22,7 +21,6 @@ import org.junit.jupiter.api.BeforeEach;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import type.genetic.GeneticAlgorithmConfig;
 
 /**
  * GeneticAllocator's jobs, driven through ProgramFrame's buttons and dialogs.
@@ -59,60 +57,49 @@ class ProgramJobsTest {
         return (GenParamsDialog) dialog("Generation Parameters");
     }
 
-    /** Generates a model through the dialog: 4 x 4 cells of 12 channels, 30 hosts, 10 slots. */
-    Simulation generate(int policy, int traffic) throws Exception {
+    static void fill(GenParamsDialog d, String... values) {
+        NumberField[] fields = {d.nfield, d.cfield, d.nhfield, d.mfield, d.tfield, d.niter, d.nchrom, d.cratio, d.mratio};
+        for (int i = 0; i < fields.length; i++) fields[i].setText(values[i]);
+    }
+
+    /** Opens Generate new model, lets setup fill the dialog and presses OK. */
+    Simulation generate(java.util.function.Consumer<GenParamsDialog> setup) throws Exception {
         Simulation before = frame.simulation;
         GenParamsDialog d = openGenerate();
-        run(() -> {
-            d.nfield.setText("4");
-            d.cfield.setText("12");
-            d.nhfield.setText("30");
-            d.mfield.setText("50");
-            d.tfield.setText("10");
-            d.niter.setText("2");
-            d.nchrom.setText("6");
-            d.cratio.setText("20");
-            d.mratio.setText("30");
-            combo(d, BorrowingPolicy.class).setSelectedIndex(policy);
-            combo(d, TrafficModel.class).setSelectedIndex(traffic);
-        });
+        run(() -> setup.accept(d));
         click(d, "OK");
         waitFor("the new model", () -> frame.simulation != before);
         return frame.simulation;
+    }
+
+    /** 4 x 4 cells of 12 channels, 30 hosts, 10 slots. */
+    Simulation generate(int policy, int traffic) throws Exception {
+        return generate(d -> {
+            fill(d, "4", "12", "30", "50", "10", "2", "6", "20", "30");
+            combo(d, BorrowingPolicy.class).setSelectedIndex(policy);
+            combo(d, TrafficModel.class).setSelectedIndex(traffic);
+        });
     }
 
     int points(Simulation sim) throws Exception {
         return edt(() -> sim.stat.tm.vect.size());
     }
 
-    void runToEnd(Simulation sim) throws Exception {
+    void runToEnd() throws Exception {
         run(frame.bstart::doClick);
         waitFor("the end of the run", () -> frame.bstore.isEnabled() && !frame.bstart.isEnabled());
     }
 
     @Test
     void generateNewModelBuildsTheSimulationFromTheDialog() throws Exception {
-        Simulation before = frame.simulation;
-        GenParamsDialog d = openGenerate();
-        run(() -> {
-            d.nfield.setText("6");
-            d.cfield.setText("15");
-            d.nhfield.setText("80");
-            d.mfield.setText("40");
-            d.tfield.setText("20");
-            d.niter.setText("3");
-            d.nchrom.setText("8");
-            d.cratio.setText("50");
-            d.mratio.setText("10");
+        Simulation sim = generate(d -> {
+            fill(d, "6", "15", "80", "40", "20", "3", "8", "50", "10");
             combo(d, BorrowingPolicy.class).setSelectedIndex(2);
             combo(d, TrafficModel.class).setSelectedIndex(1);
             combo(d, type.genetic.SeedingMethod.class).setSelectedIndex(2);
             combo(d, type.genetic.SelectionOperator.class).setSelectedIndex(2);
             combo(d, type.genetic.MutationOperator.class).setSelectedIndex(1);
         });
-        click(d, "OK");
-        waitFor("the new model", () -> frame.simulation != before);
-        Simulation sim = frame.simulation;
         assertEquals(6, sim.net.n);
         assertEquals(15, sim.net.C);
         assertEquals(80, sim.traffic.hosts.length);
@@ -169,7 +156,7 @@ class ProgramJobsTest {
         assertTrue(points(sim) <= paused + 2);
         assertTrue(edt(() -> frame.bstart.isEnabled() && !frame.bpause.isEnabled()));
 
-        runToEnd(sim);
+        runToEnd();
         // The name, then one (time, blocked hosts) pair a slot.
         assertEquals(1 + 2 * sim.simTime, points(sim));
         assertEquals(sim.simTime, sim.stat.tm.vect.get(2 * sim.simTime - 1));
@@ -199,7 +186,7 @@ class ProgramJobsTest {
         Simulation sim = generate(0, 0);
         run(sim::storeResults);
         assertEquals(0, frame.stats.rows, "nothing is stored before the run's end");
-        runToEnd(sim);
+        runToEnd();
         run(frame.bstore::doClick);
         assertEquals(1, frame.stats.rows);
         assertEquals("None", ((Vector<?>) frame.stats.s_info.get(0)).get(2));
