@@ -15,7 +15,7 @@ public class StringSupport
 
   int        maxColumnCount = 0;
 
-  transient Vector listeners = new Vector();
+  Vector     listeners      = new Vector();
 
 
 
