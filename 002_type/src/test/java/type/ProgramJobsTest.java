@@ -231,6 +231,7 @@ class ProgramJobsTest {
 
         Simulation sim = generate(0, 0);
         run(frame.bstart::doClick);
+        waitFor("the run", () -> sim.stat.tm.vect.size() > 1);
         later(frame.bexit::doClick);
         Dialog quit = dialog("Quit");
         assertTrue(sim.getPaused(), "a run pauses while Quit asks");
