@@ -96,14 +96,14 @@ public class GradientChooser
       return;
     }
     Object type = fillType.getSelectedItem();
-    if (type == COLOR)
+    if (COLOR.equals(type))
     {
       graph.vs.setFillType(new Object[] {firstColor.getPanelColor()}, series);
     }
     else
     {
       // Gradient styles are the alignment codes 1 to 6, hatching styles the spacing.
-      Integer value = (type == GRADIENT) ? new Integer(style.getSelectedIndex() + 1)
+      Integer value = GRADIENT.equals(type) ? new Integer(style.getSelectedIndex() + 1)
                                          : (Integer) style.getSelectedItem();
       graph.vs.setFillType(new Object[] {type, firstColor.getPanelColor(),
                                          secondColor.getPanelColor(), value}, series);
@@ -115,10 +115,10 @@ public class GradientChooser
   private void showStyles()
   {
     Object type = fillType.getSelectedItem();
-    style.setModel(new DefaultComboBoxModel(type == GRADIENT ? (Object[]) ALIGNMENTS
-                                            : type == HATCHING ? SPACINGS : new Object[0]));
-    style.setEnabled(type != COLOR);
-    secondColor.setVisible(type != COLOR);
+    style.setModel(new DefaultComboBoxModel(GRADIENT.equals(type) ? (Object[]) ALIGNMENTS
+                                            : HATCHING.equals(type) ? SPACINGS : new Object[0]));
+    style.setEnabled(!COLOR.equals(type));
+    secondColor.setVisible(!COLOR.equals(type));
   }
 
 
