@@ -85,6 +85,12 @@ class ProgramJobsTest {
         return edt(() -> sim.stat.tm.vect.size());
     }
 
+    /** Presses Start and waits for the first slots. */
+    void startRun(Simulation sim) throws Exception {
+        run(frame.bstart::doClick);
+        waitFor("some slots", () -> sim.stat.tm.vect.size() > 3);
+    }
+
     void runToEnd() throws Exception {
         run(frame.bstart::doClick);
         waitFor("the end of the run", () -> frame.bstore.isEnabled() && !frame.bstart.isEnabled());
@@ -147,8 +153,7 @@ class ProgramJobsTest {
     @Test
     void startPauseAndRunToTheEnd() throws Exception {
         Simulation sim = generate(0, 0);
-        run(frame.bstart::doClick);
-        waitFor("some slots", () -> sim.stat.tm.vect.size() > 5);
+        startRun(sim);
         run(frame.bpause::doClick);
         assertTrue(sim.getPaused());
         int paused = points(sim);
@@ -166,8 +171,7 @@ class ProgramJobsTest {
     @Test
     void stopHaltsTheRunAndBuildsAFreshModelFromTheStoredValues() throws Exception {
         Simulation sim = generate(1, 1);
-        run(frame.bstart::doClick);
-        waitFor("some slots", () -> sim.stat.tm.vect.size() > 3);
+        startRun(sim);
         run(frame.bstop::doClick);
         sim.join(5000);
         assertFalse(sim.isAlive());
@@ -230,8 +234,7 @@ class ProgramJobsTest {
         waitFor("the message to close", () -> !empty.isShowing());
 
         Simulation sim = generate(0, 0);
-        run(frame.bstart::doClick);
-        waitFor("the run", () -> sim.stat.tm.vect.size() > 1);
+        startRun(sim);
         later(frame.bexit::doClick);
         Dialog quit = dialog("Quit");
         assertTrue(sim.getPaused(), "a run pauses while Quit asks");
