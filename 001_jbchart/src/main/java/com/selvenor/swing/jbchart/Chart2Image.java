@@ -148,6 +148,11 @@ public class Chart2Image {
 
 			vc.northPanel.paintComponent(g2);
 		}
+		g2.dispose();
+		// The copy shares its panels with the chart, so a chart on screen keeps the window: its
+		// disposal would take those panels off the screen too.
+		if (!chart.isDisplayable())
+			sb.dispose();
 
 		return sbi;
 	}
@@ -162,7 +167,7 @@ public class Chart2Image {
 		// Uses the encoder's default settings for this image. The stream is closed afterwards, so
 		// callers must not write to it again.
 		JPEGEncodeParam param = JPEGCodec.getDefaultJPEGEncodeParam(buffImg);
-		encoder = JPEGCodec.createJPEGEncoder(out);
+		JPEGImageEncoder encoder = JPEGCodec.createJPEGEncoder(out);
 		encoder.encode(buffImg, param);
 		out.close();
 	}

@@ -80,6 +80,7 @@ public class FileSupport
         // The whole file is kept as text, decoded with the platform default charset.
         byte[] b = new byte[(int) fm.length()];
         fis.read(b);
+        fis.close();
         this.fileData = new String(b);
       }
       catch (FileNotFoundException e)
@@ -184,10 +185,11 @@ public class FileSupport
     int i = 0, j;
     if (fm.isFile())
     {
+      RandomAccessFile file = null;
       try
       {
         // The first pass only counts lines, to size the row array.
-        RandomAccessFile file = new RandomAccessFile(fm, "r");
+        file = new RandomAccessFile(fm, "r");
         while (file.readLine() != null)
         {
           i = i + 1;
@@ -222,11 +224,22 @@ public class FileSupport
         }
         file.close();
       }
-      catch (Exception e)
+      catch (IOException e)
       {
-        // A bad number or a read error stops parsing. Rows already parsed stay, and later ones are
-        // left unset.
+        // A read error stops parsing. Rows already parsed stay, and later ones are left unset. A
+        // bad number (NumberFormatException, as in an XML file) or an empty file
+        // (NegativeArraySizeException) is passed on to the caller, before any chart takes it.
         e.printStackTrace();
+      }
+      finally
+      {
+        try
+        {
+          if (file != null) file.close();
+        }
+        catch (IOException e)
+        {
+        }
       }
     }
   }

@@ -1628,7 +1628,7 @@ public int calculateAutoStepValue(Graphics g) {
 
 		// chart types 3 and 7 place labels between categories, the others centred on them
 		if (chartType != 3 && chartType != 7) {
-			if (chartType == 2 || chartType == 11 || chartType == 12) {
+			if (chartType == 2 || chartType == 10 || chartType == 11 || chartType == 12 || chartType == 13) {
 				segWidth=(getWidth()-1)/(data.length-1);                
 				xOffset+=segWidth/2-10;
 				if (chartType == 10 || chartType == 13) {
@@ -3126,7 +3126,7 @@ public int calculateAutoStepValue(Graphics g) {
                     g2d.drawImage(symImage, xPoints[1] - symImage.getWidth(this) / 2, yPoints[1] - symImage.getHeight(this) / 2, this);
                 } else if (showSymbol & !fillRadar) {
                     g2d.setStroke(new BasicStroke(1, BasicStroke.CAP_ROUND, BasicStroke.JOIN_MITER));
-                    drawSymbol(g, i, xPoints[1] - 5, yPoints[1] - 5, 10, 10, seriesColor[i]);
+                    drawSymbol(g, i, xPoints[1] - 5, yPoints[1] - 5, 10, 10, seriesColor[i % seriesColor.length]);
 
                 }
 
@@ -3578,7 +3578,7 @@ public int calculateAutoStepValue(Graphics g) {
           }
         }
         else {
-          g2.drawString(String.valueOf((int) xArray[i]), x1val - fm.stringWidth(String.valueOf((int) yArray[i])) / 2, y1val);
+          g2.drawString(String.valueOf((int) xArray[i]), x1val - fm.stringWidth(String.valueOf((int) xArray[i])) / 2, y1val);
 
         }
       }
@@ -4114,7 +4114,7 @@ public int calculateAutoStepValue(Graphics g) {
     double max = getSeriesMax(); // Actual maxValue
     double min = getSeriesMin();
     int step = 0;
-    int start = 0; // Start value, 0 unless there are negatives
+    int start = 0; // Start value, the step line at or below min
 
     int actStep = 1;
     FontRenderContext frc = new FontRenderContext(new AffineTransform(), true, true);
@@ -4159,13 +4159,13 @@ public int calculateAutoStepValue(Graphics g) {
       segments++; // after the rounded up max
     }
     // The cast truncates toward zero, so -3.5 becomes -3. It is pushed down to -4 so that the
-    // lowest line sits at or below min.
+    // lowest line sits at or below min. A positive min starts the scale at the step below it.
     if (min < 0) { // This will make space for negatives - use it for start
       if ((min / actStep) < bases) {
         bases--;
       }
-      start = bases * actStep; // For each increment must start one lower eg -1 = -100/+0
     }
+    start = bases * actStep; // For each increment must start one lower eg -1 = -100/+0
 
     // Worked example: max 95, min -35 and step 10 give 10 segments above zero and bases -4, so
     // this returns {14, -40, 10}: fourteen lines starting at -40.
@@ -4300,6 +4300,7 @@ public int calculateAutoStepValue(Graphics g) {
 
     g.setColor(pieHighlightColor);
     g.draw(slice[i][slIndex]);
+    g.dispose();
   }
 
   public boolean isFillRadar() {
@@ -4384,7 +4385,7 @@ public int calculateAutoStepValue(Graphics g) {
 
     /**
      * Only the first non-null cache in this chain is tested. paintComponent nulls the caches of
-     * other chart kinds, so the order matters only for radarArea, which it does not clear.
+     * other chart kinds, so only the shapes of the chart type painted last are matched.
      */
     public void mouseClicked(final MouseEvent me){
         // Any data field added earlier is taken down before the click is handled.
@@ -4455,7 +4456,7 @@ public int calculateAutoStepValue(Graphics g) {
                             vs.pcs.firePropertyChange("_series",null,String.valueOf(col));
                             vs.pcs.firePropertyChange("_index",null,String.valueOf(row));
                             vs.pcs.firePropertyChange("dataDetails",null,dataDetails[row][col]);
-                            break;
+                            return;
                         } else {
                             if(rotation3D<0)col++;
                             else col--;
@@ -4524,8 +4525,8 @@ public int calculateAutoStepValue(Graphics g) {
                             repaint();
                             return;
                         } else {
-                            vs.pcs.firePropertyChange("_series",null,String.valueOf(j));
-                            vs.pcs.firePropertyChange("_index",null,String.valueOf(i));
+                            vs.pcs.firePropertyChange("_series",null,String.valueOf(i));
+                            vs.pcs.firePropertyChange("_index",null,String.valueOf(j));
                             vs.pcs.firePropertyChange("dataDetails",null,dataDetails[i][j]);
                         }
                     }
@@ -4595,7 +4596,7 @@ public int calculateAutoStepValue(Graphics g) {
                     else if(k!=0) {
                         // Between vertices, only a double click within 1 px of the segment counts,
                         // and it only opens the color dialog.
-                        double d=Line2D.ptLineDist(prev[0],prev[1],coord[0],coord[1],me.getX(),me.getY());
+                        double d=Line2D.ptSegDist(prev[0],prev[1],coord[0],coord[1],me.getX(),me.getY());
                         if
                             ((d< 1&&me.getClickCount()==2&&!autoSeriesColor)){
                             if ( (me.getModifiers() & InputEvent.BUTTON1_MASK)
@@ -4646,7 +4647,7 @@ public int calculateAutoStepValue(Graphics g) {
 
                     }
                     else if(k!=0) {
-                        double d=Line2D.ptLineDist(prev[0],prev[1],coord[0],coord[1],me.getX(),me.getY());
+                        double d=Line2D.ptSegDist(prev[0],prev[1],coord[0],coord[1],me.getX(),me.getY());
                         if
                             ((d< 1&&me.getClickCount()==2&&!autoSeriesColor)){
                             if ( (me.getModifiers() & InputEvent.BUTTON1_MASK)
@@ -4670,7 +4671,8 @@ public int calculateAutoStepValue(Graphics g) {
     /**
      * Dragging turns only the 3D bar chart. A drag across the full panel width or height changes
      * the angle by 180 degrees. For example, on a 360 px wide panel, moving 36 px left adds 18 to
-     * rotation3D. oldX and oldY are advanced so each event applies only its own delta.
+     * rotation3D. oldX and oldY are advanced by the part of the move that was applied, so the
+     * fraction of a degree left over carries into the next event.
      */
     public void mouseDragged(MouseEvent me) {
         if(bar3DArea!=null){
@@ -4682,8 +4684,8 @@ public int calculateAutoStepValue(Graphics g) {
             double dy=elevation3D - (oldY-y)*180/h;
             setRotation3D((int)dx);
             setElevation3D( (int)dy);
-            oldX=x;
-            oldY=y;
+            oldX=x+(dx-(int)dx)*w/180;
+            oldY=y-(dy-(int)dy)*h/180;
             repaint();
         }
         newX = me.getPoint().getX();
@@ -4739,6 +4741,7 @@ public int calculateAutoStepValue(Graphics g) {
         area=null;
         simpleArea=null;
         stock=null;
+        radarArea=null;
         double CS=(double)depth3D;
         // The angles are doubled before taking the sine. For example, depth3D 10 and rotation3D 15
         // give 10 * sin(30°) = 5. On a 400 px wide panel x3dFactor is then 5 * 400 * 0.01176 ≈
@@ -5126,11 +5129,10 @@ public int calculateAutoStepValue(Graphics g) {
 		// getSeriesMax and getSeriesMin below are read after the recalculation.
 		calculateMinMax();
 
-        // getGraphics returns null until the panel is displayable, so the width is only adjusted
-        // then. The width is the wider of the max and min strings, plus the font height and 4
-        // pixels.
-        if (vs.westPanel != null && vs.westPanel.getGraphics() != null){
-            FontMetrics fm = vs.westPanel.getGraphics().getFontMetrics(vs.getYAxisScaleFont());
+        // The width is only adjusted once the panel is displayable. It is the wider of the max and
+        // min strings, plus the font height and 4 pixels.
+        if (vs.westPanel != null && vs.westPanel.isDisplayable()){
+            FontMetrics fm = vs.westPanel.getFontMetrics(vs.getYAxisScaleFont());
             int numericWidth = Math.max(fm.stringWidth("" + getSeriesMax()),fm.stringWidth("" + getSeriesMin()));
             vs.westPanel.setPreferredSize(new Dimension(numericWidth+fm.getHeight()+4,vs.westPanel.getHeight()));
             vs.validate();
@@ -5377,8 +5379,9 @@ public int calculateAutoStepValue(Graphics g) {
         Rectangle r = dot.getBounds();
         // A null icon draws nothing, not even the outline.
         if (temp != null){
-            // The clip is intersected with the shape, so the image cannot spill outside it. It is
-            // reset to the component bounds afterwards.
+            // The clip is intersected with the shape, so the image cannot spill outside it. The
+            // previous clip is restored afterwards.
+            Shape oldClip = g2d.getClip();
             g2d.clip(dot);
             // Mode 0 centres the image, 1 tiles it from the top-left corner, and 2 stretches it to
             // the bounds. Any other mode draws only the outline.
@@ -5400,7 +5403,7 @@ public int calculateAutoStepValue(Graphics g) {
             }
             g2d.setColor(Color.black);
             g2d.draw(dot);
-            g2d.setClip(this.getBounds());
+            g2d.setClip(oldClip);
         }
     }
 
@@ -5503,6 +5506,8 @@ public int calculateAutoStepValue(Graphics g) {
 
             updateLocalValues(true);
         }else if (model instanceof StringSupport){
+            if (strModel != null)
+                strModel.removeStringSupportListener(this);
             strModel = (StringSupport)model;
             strModel.addStringSupportListener(this);
             updateLocalValues(true);
@@ -5940,10 +5945,10 @@ public int calculateAutoStepValue(Graphics g) {
      * Sets the BitMap of a series
      */
     public void setSeriesImage(String path, int loc, int series) {
-        // The path resolves relative to this class through getResource. It is also kept as the
-        // fourth element.
+        // The path names an image file, as JBChartLite hands it on. It is also kept as the fourth
+        // element.
         Object[] obj = {
-                "BitMap", new ImageIcon(getClass().getResource(path)), new Integer(loc), path
+                "BitMap", new ImageIcon(path), new Integer(loc), path
         };
         ht.put(new Integer(series), obj);
         repaint();
@@ -6367,8 +6372,8 @@ public int calculateAutoStepValue(Graphics g) {
             for ( int j = 0; j < tempData[i].length; j++ ) {
                 tempData[i][j] = data[j + 1][i - 1];
                 tempDTips[i][j] = dataTips[j + 1][i - 1];
-                tempDDetails[i - 1][j] = dataDetails[j][i - 1];
-                tempLabel[i - 1][j] = label[j][i - 1];
+                tempDDetails[i][j] = dataDetails[j + 1][i - 1];
+                tempLabel[i][j] = label[j + 1][i - 1];
                 tempHighlight[i][j] = highlight[j + 1][i - 1];
             }
         // Only as many pie gaps and images as both shapes share are kept. Any extra new slots stay

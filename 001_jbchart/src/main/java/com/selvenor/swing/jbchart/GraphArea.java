@@ -1140,7 +1140,7 @@ public class GraphArea extends JPanel implements AdjustmentListener
 		// scroll bar then pages over the extra.
 		if(!fitWidth)
 			// set bounds again, to get a scrollbar, if we don't fit entire console.
-			plotArea.setBounds(0, 0, d.width, getHeight() - jSB.getHeight() - 2);
+			plotArea.setBounds(-jSB.getValue(), 0, d.width, getHeight() - jSB.getHeight() - 2);
 		else
 			plotArea.setBounds(0, 0, getWidth(), getHeight() - jSB.getHeight() - 2);       
 	}
@@ -1454,9 +1454,11 @@ public class GraphArea extends JPanel implements AdjustmentListener
 				min = plotArea.bubbleXMinValue;
 					nVerStepMax = max / vGridStepValue_l;
 	    	}
+			// As for the horizontal lines, a positive minimum is where the lines start.
+			else if (min > 0)
+				k = min;
 
-			// Vertical lines start at 0 whatever the minimum is. Each spans from the screen y of
-			// the series maximum to that of the series minimum.
+			// Each line spans from the screen y of the series maximum to that of the minimum.
 			for (int p = 0; p <= nVerStepMax; p++)
 			{ 
     		 	g .drawLine(xChartToScreen(k), yChartToScreen(plotArea.getSeriesMax()), xChartToScreen(k),yChartToScreen(plotArea.getSeriesMin()));

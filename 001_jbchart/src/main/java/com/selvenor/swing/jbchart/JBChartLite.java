@@ -89,8 +89,7 @@ import javax.swing.table.TableModel;
 		// yAxisVisible is true here, so this sets the Y axis panel's visibility to match the
 		// field.
 		westPanel.setVisible(yAxisVisible);
-		// The field is assigned before setBorder because the override passes the field's current
-		// value to the superclass. In this order the etched border is the one that gets installed.
+		// The override installs the etched border and keeps it in the field.
 		border=new EtchedBorder(javax.swing.border.EtchedBorder.LOWERED);
 		setBorder(border);
 		setRequestFocusEnabled(true);
@@ -134,9 +133,8 @@ public File convert2Image(File exportFile, int format)
 			throws java.io.IOException {
 		
 		// try-with-resources closes the stream on every path. Any exception from opening or
-		// writing is printed, and the method returns null. The stream variant prints its own
-		// encoding errors and returns normally, so a non-null result only shows that the file
-		// could be opened.
+		// writing is printed, and the method returns null, so a non-null result shows that the
+		// image was written.
 		try (FileOutputStream fileOutputStream = new FileOutputStream(exportFile)) {
 			this.convert2Image(fileOutputStream,format);
 			return exportFile;
@@ -157,11 +155,12 @@ public File convert2Image(File exportFile, int format)
 			throws java.io.IOException {
 		
 		try{
-			// Failures from rendering or encoding are printed to standard error and not rethrown,
-			// so no checked exception leaves this method.
+			// Failures from rendering or encoding are printed to standard error and rethrown as an
+			// IOException.
 			Chart2Image.encodeImage(createImage(), exportStream);
 		} catch (Exception exception) {
 			exception.printStackTrace();
+			throw new java.io.IOException(exception);
 		}
 	}
 	
@@ -977,7 +976,7 @@ public void setBarWidth(int value) {
 	 * @return void
 	 */	
 public void setBorder(Border border) {
-		super.setBorder(this.border);
+		super.setBorder(border);
 		this.border = border;
 	}
 /**
@@ -1672,7 +1671,7 @@ public void setLineWidth(int newValue){
      * @return void
      */
 public void setPieGap(int value,int index){
-	int oldValue=graphArea.plotArea.getPieGap();
+	int oldValue=graphArea.plotArea.getPieGap(index);
 	graphArea.plotArea.setPieGap(value,index) ;
 	// This shares the "pieGap" event name with setPieGap(int), so listeners cannot tell the
 	// overall gap from a single slice's gap by name.

@@ -84,14 +84,21 @@ public class JBXMLValidator
 				// The handler is a new instance, but it writes into the same validator object.
 				parser.parse( fileValue, new ValidatingXMLFile(validator));
 			}
+			// A file that is not well-formed, cannot be read or cannot be parsed is invalid too.
 			catch(SAXParseException e)
 			{
+				validator.errorMessage = e.getMessage();
+				validator.check = false;
 			}
 			catch (SAXException | ParserConfigurationException | IOException e)
 			{
+				validator.errorMessage = String.valueOf(e.getMessage());
+				validator.check = false;
 			}
 			catch (Exception ex)
 			{
+				validator.errorMessage = String.valueOf(ex.getMessage());
+				validator.check = false;
 			}
 		}
 	}

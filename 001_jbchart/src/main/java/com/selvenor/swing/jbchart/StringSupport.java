@@ -84,4 +84,10 @@ public class StringSupport
   {
     listeners.addElement(l);
   }
+
+
+  public void removeStringSupportListener(StringSupportListener l)
+  {
+    listeners.removeElement(l);
+  }
 }

@@ -330,6 +330,8 @@ public class YAxisPanel extends JPanel {
     int xAxisTextSize = (int) (2 * r2d.getHeight());
     int yAxisScaleSize = 0;
     String labelText[] = vs.getAxisLabel();
+    // As in drawLabels, a null array stands for the defaults and a null entry for "".
+    if (labelText == null) labelText = axisLabels;
     yAxisScaleSize = (int) Math.max(
         yAxisScaleFont.getStringBounds(vs.graphArea.plotArea.getSeriesMax() +
                                        text, frc1).getWidth(),
@@ -344,8 +346,8 @@ public class YAxisPanel extends JPanel {
         for (int Ct = 0; Ct < labelText.length; Ct++) {
           // Category labels are measured with the title font, and the widest one sets the column
           // width.
-          Rectangle2D newr2d1 = yAxisTitleFont.getStringBounds(labelText[Ct],
-              frc1);
+          Rectangle2D newr2d1 = yAxisTitleFont.getStringBounds(
+              (labelText[Ct] != null) ? labelText[Ct] : "", frc1);
           if ( (int) newr2d1.getWidth() > yAxisScaleSize) {
             yAxisScaleSize = (int) newr2d1.getWidth();
           }

@@ -133,14 +133,17 @@ class ChartJobsTest {
     }
 
     @Test
-    void chartFromTextFileSkipsTheFirstLine() throws Exception {
+    void chartFromTextFileSkipsTheFirstLineAndABadNumberChangesNothing() throws Exception {
         File csv = write("data.csv", "A,B,C\n1,2,3\n4,5,6\n");
+        File bad = write("bad.csv", "A,B\n7,8\nx,9\n1,2\n");
         edt(() -> {
             JBChartLite chart = new JBChartLite();
             chart.setData(csv);
             assertEquals(1.0, chart.getDataAt(1, 0));
             assertEquals(6.0, chart.getDataAt(3, 1));
             assertEquals(2, chart.getSeriesTitle().length);
+            assertThrows(NumberFormatException.class, () -> chart.setData(bad));
+            assertEquals(6.0, chart.getDataAt(3, 1));
         });
     }
 
@@ -149,6 +152,7 @@ class ChartJobsTest {
         File good = write("good.xml", xml("<header>Sales</header><footer>Quarters</footer>"
                 + "<series title=\"North\">10, 20</series><series title=\"South\">30,-5</series>"));
         File bad = write("bad.xml", xml("<footer>No header</footer><series title=\"X\">99,99</series>"));
+        File malformed = write("malformed.xml", xml("<header>Cut</header><series title=\"X\">99,99</series"));
         edt(() -> {
             JBChartLite chart = new JBChartLite();
             chart.setData(good);
@@ -159,6 +163,10 @@ class ChartJobsTest {
             assertEquals(-5.0, chart.getDataAt(2, 1));
 
             chart.setData(bad);
+            assertEquals("Sales", chart.getChartTitle());
+            assertEquals(10.0, chart.getDataAt(1, 0));
+            chart.setData(malformed);
+            chart.setData(dir.resolve("missing.xml").toFile());
             assertEquals("Sales", chart.getChartTitle());
             assertEquals(10.0, chart.getDataAt(1, 0));
         });
@@ -215,6 +223,9 @@ class ChartJobsTest {
             BufferedImage read = ImageIO.read(new ByteArrayInputStream(out.toByteArray()));
             assertEquals(400, read.getWidth());
             assertTrue(count(read, chart.getSeriesColor(0), 400) > 50);
+            long windows = Arrays.stream(java.awt.Window.getWindows()).filter(java.awt.Window::isDisplayable).count();
+            chart.createImage();
+            assertEquals(windows, Arrays.stream(java.awt.Window.getWindows()).filter(java.awt.Window::isDisplayable).count());
         });
     }
 
@@ -268,10 +279,14 @@ class ChartJobsTest {
         edt(() -> {
             JBChartLite chart = new JBChartLite();
             chart.setData(new String[] {"1,2,3", "4,5,6"});
+            chart.setDataDetails("four", 1, 1);
+            chart.setDataLabels("three", 3, 0);
             chart.transpose();
             assertEquals(3, chart.getSeriesTitle().length);
             assertEquals(4.0, chart.getDataAt(2, 0));
             assertEquals(3.0, chart.getDataAt(1, 2));
+            assertEquals("four", chart.getDataDetails(2, 0));
+            assertEquals("three", chart.getDataLabels(1, 2));
         });
     }
 
@@ -358,6 +373,127 @@ class ChartJobsTest {
             plot.mousePressed(new MouseEvent(plot, MouseEvent.MOUSE_PRESSED, 0, 0, 200, 100, 1, false));
             plot.mouseDragged(new MouseEvent(plot, MouseEvent.MOUSE_DRAGGED, 0, 0, 100, 100, 1, false));
             assertEquals(rotation + 100 * 180 / plot.getWidth(), chart.getRotation3D());
+            // A slow drag, a pixel an event, turns the chart as far as one long move.
+            rotation = chart.getRotation3D();
+            for (int x1 = 100; x1 < 120; x1++)
+                plot.mouseDragged(new MouseEvent(plot, MouseEvent.MOUSE_DRAGGED, 0, 0, x1 + 1, 100, 1, false));
+            assertEquals(rotation - 20 * 180 / plot.getWidth(), chart.getRotation3D());
+        });
+    }
+
+    /** The shapes the plot keeps of what it painted last, for clicks. */
+    static java.awt.Shape[][] painted(Graph plot, String name) throws Exception {
+        java.lang.reflect.Field field = Graph.class.getDeclaredField(name);
+        field.setAccessible(true);
+        Object shapes = field.get(plot);
+        return shapes instanceof java.awt.Shape[][] ? (java.awt.Shape[][]) shapes : new java.awt.Shape[][] {(java.awt.Shape[]) shapes};
+    }
+
+    static MouseEvent click(Graph plot, java.awt.Point at) {
+        return new MouseEvent(plot, MouseEvent.MOUSE_CLICKED, 0, 0, at.x, at.y, 1, false);
+    }
+
+    @Test
+    void clicksGiveTheFrontBarTheBubbleSeriesAndReachScatterAfterAFilledRadar() throws Exception {
+        edt(() -> {
+            JBChartLite chart = shown(new JBChartLite());
+            Graph plot = chart.graphArea.plotArea;
+            List<String> events = new ArrayList<>();
+            chart.addPropertyChangeListener(e -> events.add(e.getPropertyName() + "=" + e.getNewValue()));
+
+            // A point inside 3D bars of two rows gives one hit, the bar in front.
+            chart.setChartType(10);
+            chart.setDepth3D(15);
+            chart.setRotation3D(45);
+            paintPlot(chart);
+            java.awt.Point shared = null;
+            for (int x = 0; shared == null && x < plot.getWidth(); x++)
+                for (int y = 0; shared == null && y < plot.getHeight(); y++) {
+                    int rows = 0;
+                    for (java.awt.Shape[] row : painted(plot, "bar3DArea")) {
+                        boolean hit = false;
+                        for (java.awt.Shape bar : row) hit |= bar.contains(x, y);
+                        if (hit) rows++;
+                    }
+                    if (rows > 1) shared = new java.awt.Point(x, y);
+                }
+            plot.mouseClicked(click(plot, shared));
+            assertEquals(1, events.stream().filter(e -> e.startsWith("_series")).count(), events.toString());
+
+            // Bubble series 1 is the second pair of value columns.
+            events.clear();
+            chart.setData(new String[] {"1,2,3,4", "5,6,7,8"});
+            chart.setChartType(9);
+            paintPlot(chart);
+            java.awt.Rectangle bubble = painted(plot, "bubble")[1][0].getBounds();
+            plot.mouseClicked(click(plot, new java.awt.Point((int) bubble.getCenterX(), (int) bubble.getCenterY())));
+            assertTrue(events.containsAll(List.of("_series=1", "_index=0")), events.toString());
+
+            events.clear();
+            chart.setChartType(8);
+            plot.setFillRadar(true);
+            paintPlot(chart);
+            chart.setChartType(6);
+            chart.setData(new String[][] {{"1,2", "3,4"}, {"5,6", "7,8"}});
+            paintPlot(chart);
+            double[] point = new double[6];
+            painted(plot, "scatter")[0][0].getPathIterator(null).currentSegment(point);
+            plot.mouseClicked(click(plot, new java.awt.Point((int) point[0], (int) point[1])));
+            assertTrue(events.contains("_series=0"), events.toString());
+        });
+    }
+
+    @Test
+    void bitmapFillOfAScrolledPlotLeavesTheOtherBarsDrawn() throws Exception {
+        BufferedImage black = new BufferedImage(4, 4, BufferedImage.TYPE_INT_RGB);
+        File png = dir.resolve("black.png").toFile();
+        ImageIO.write(black, "png", png);
+        edt(() -> {
+            JBChartLite chart = shown(new JBChartLite());
+            chart.setChartType(2);
+            chart.setBarWidth(100);
+            chart.setFitWidth(false);
+            chart.validate();
+            Graph plot = chart.graphArea.plotArea;
+            int right = plot.getWidth() - 300;
+            chart.graphArea.jSB.setValue(300);
+            assertEquals(-300, plot.getX());
+            chart.setFillType(new Object[] {"BitMap", png.getPath(), 2}, 0);
+            BufferedImage image = paintPlot(chart);
+            assertTrue(count(image, Color.black, Integer.MAX_VALUE) > 100);
+            BufferedImage rightPart = image.getSubimage(right, 0, image.getWidth() - right, image.getHeight());
+            assertTrue(count(rightPart, chart.getSeriesColor(2), Integer.MAX_VALUE) > 100);
+        });
+    }
+
+    @Test
+    void aNewBorderAndNullAxisLabelsAreLaidOut() throws Exception {
+        edt(() -> {
+            JBChartLite chart = shown(new JBChartLite());
+            chart.setBorder(new javax.swing.border.EmptyBorder(20, 20, 20, 20));
+            assertEquals(new java.awt.Insets(20, 20, 20, 20), chart.getInsets());
+
+            chart.setChartType(4);
+            chart.setAutoAxisLabel(false);
+            chart.setAxisLabel(new String[] {"A", null, "C", "D"});
+            chart.setAutoAxisLabel(false);
+            chart.setYAxisTitleFont(chart.getYAxisTitleFont().deriveFont(20f));
+            assertTrue(count(paintPlot(chart), chart.getSeriesColor(0), Integer.MAX_VALUE) > 50);
+        });
+    }
+
+    @Test
+    void aFixedYRangeOf3DBarsIsCoveredByTheScale() throws Exception {
+        edt(() -> {
+            JBChartLite chart = shown(new JBChartLite());
+            chart.setChartType(10);
+            chart.setAutoMinMax(false);
+            chart.setYMaxValue(95);
+            chart.setYMinValue(30);
+            Graph plot = chart.graphArea.plotArea;
+            int[] scale = plot.getStepValue(paintPlot(chart).createGraphics(), 400, chart.getYAxisStepValue());
+            assertTrue(scale[1] <= 30 && scale[1] > 30 - scale[2], Arrays.toString(scale));
+            assertTrue(scale[1] + scale[0] * scale[2] >= plot.getSeriesMax(), Arrays.toString(scale) + " " + plot.getSeriesMax());
         });
     }
 }
