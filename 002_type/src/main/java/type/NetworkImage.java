@@ -61,6 +61,7 @@ public class NetworkImage extends JPanel {
 
         drawCells(gBuf);
         drawPoints(gBuf);
+        gBuf.dispose();
 
         if (g != null) g.drawImage(img, 0, 0, this);
     }

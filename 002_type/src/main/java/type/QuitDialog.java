@@ -36,15 +36,15 @@ public class QuitDialog extends JDialog implements ActionListener
 	
 	public QuitDialog(JDialog owner, String title, String[] options)
 	{	super(owner);
-		try { setTitle(title);
-			jbInit(options);
+		try { jbInit(options);
+			setTitle(title);
 		} catch(Exception e) { e.printStackTrace(); }
 	}
 	
 	public QuitDialog(JFrame owner, String title, String[] options)
 	{	super(owner);
-		try { setTitle(title);
-			jbInit(options);
+		try { jbInit(options);
+			setTitle(title);
 		} catch(Exception e) { e.printStackTrace(); }
 	}
 	

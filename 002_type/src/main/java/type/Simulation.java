@@ -26,11 +26,11 @@ public class Simulation extends Thread{
 	/** Policy specific configuration. */
 	private Object config;
 	
-	private boolean started;
+	private volatile boolean started;
 	
-	private boolean stopped;
+	private volatile boolean stopped;
 	
-	private boolean paused;
+	private volatile boolean paused;
 	
 	public Statistic stat;
 	
@@ -89,7 +89,7 @@ public class Simulation extends Thread{
 	 * Starts the thread the first time; later calls resume a paused simulation.
 	 */
 	public void start()
-	{	if(!started) super.start();
+	{	if(getState()==State.NEW) super.start();
 		if(started && paused) paused=false;
 	}
 

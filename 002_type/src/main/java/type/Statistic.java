@@ -9,6 +9,8 @@ import java.io.PrintWriter;
 import java.util.Calendar;
 import java.util.Vector;
 
+import javax.swing.JFrame;
+import javax.swing.SwingUtilities;
 import javax.swing.table.AbstractTableModel;
 
 /**
@@ -34,10 +36,10 @@ public class Statistic extends JBChartLite {
           boolean ok;
           ok=true;
           // An existing file is deleted and created again; if that still fails, nothing is written
-          // and no error is reported.
+          // and the error is shown.
           if (!f.createNewFile()){ 
             f.delete();
-            if (!f.createNewFile()) return;
+            if (!f.createNewFile()) throw new java.io.IOException("Cannot create " + f);
           }
           PrintWriter  out = new PrintWriter(new BufferedWriter(new FileWriter(f)));
           out.println("#GeneticAllocator simulation results.");
@@ -91,7 +93,11 @@ public class Statistic extends JBChartLite {
           } 
             out.close(); 
         }
-        catch (Exception e){}
+        catch (Exception e){
+          MessageBox m = new MessageBox((JFrame) SwingUtilities.getAncestorOfClass(JFrame.class, this), "Error");
+          m.setButtonText("OK");
+          m.showMessage("Export failed: " + e.getMessage());
+        }
     }
 
    

@@ -56,10 +56,10 @@ public class Statistics extends AbstractTableModel {
      * count, which never decreases, so a removed ID is not reused.
      */
     public boolean addSeries(Vector newserie, int max, Vector stdparams, Vector geninfo){
-        if (maxy<max) maxy=max;
         if ((cols!=0)&&(cols!=newserie.size())) return false;
         for(int i=0;i<series.size();i++)
           if (series.elementAt(i)==newserie) return false;
+        if (maxy<max) maxy=max;
         count++;
         newserie.setElementAt(new String(Integer.toString(count)),0);
         series.addElement(newserie);
