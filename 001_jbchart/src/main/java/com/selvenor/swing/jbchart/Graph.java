@@ -6638,7 +6638,7 @@ public int calculateAutoStepValue(Graphics g) {
                         } else {
                             // for lines
                             if(index != 1) {
-                                if(Line2D.ptLineDist(previousCords[0], previousCords[1], cords[0], cords[1], evt.getX(), evt.getY()) < 1.0) {
+                                if(Line2D.ptSegDist(previousCords[0], previousCords[1], cords[0], cords[1], evt.getX(), evt.getY()) < 1.0) {
                                     return seriesTips[i];
 
                                 }
@@ -6681,7 +6681,7 @@ public int calculateAutoStepValue(Graphics g) {
                         } else {
                             // for lines
                             if(index != 0) {
-                                if(Line2D.ptLineDist(previousCords[0], previousCords[1], cords[0], cords[1], evt.getX(), evt.getY()) < 1.0) {
+                                if(Line2D.ptSegDist(previousCords[0], previousCords[1], cords[0], cords[1], evt.getX(), evt.getY()) < 1.0) {
                                     return seriesTips[i];
                                 }
                             }
