@@ -22,8 +22,6 @@ import javax.swing.JWindow;
  * 
  */
 public class Chart2Image {
-	private static JPEGImageEncoder encoder = null;
-
 	private static FileOutputStream fileStream = null;
 
 	/**
