@@ -152,9 +152,7 @@ public class GenParamsDialog extends JDialog implements ActionListener {
 				.setToolTipText("Borrowing policy which will be used to borrow channels");
 		metcb.setBorder(new BevelBorder(BevelBorder.LOWERED, Color.lightGray,
 				Color.darkGray));
-		// A gridx of -1 is GridBagConstraints.RELATIVE, which places the component just after the
-		// previous one in the same row.
-		panup.add(metcb, new GridBagConstraints(-1, 1, 1, 1, 0.0, 0.0,
+		panup.add(metcb, new GridBagConstraints(GridBagConstraints.RELATIVE, 1, 1, 1, 0.0, 0.0,
 				GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(
 						25, 5, 10, 10), 1, 1));
 		JLabel l = new JLabel("Network side:");
@@ -172,7 +170,7 @@ public class GenParamsDialog extends JDialog implements ActionListener {
 		});
 		nfield.setBorder(new BevelBorder(BevelBorder.LOWERED, Color.lightGray,
 				Color.darkGray));
-		panup.add(nfield, new GridBagConstraints(-1, 2, 1, 1, 0.0, 0.0,
+		panup.add(nfield, new GridBagConstraints(GridBagConstraints.RELATIVE, 2, 1, 1, 0.0, 0.0,
 				GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(
 						10, 5, 10, 10), 1, 1));
 		l = new JLabel("Cell side [pixels]:");
@@ -189,7 +187,7 @@ public class GenParamsDialog extends JDialog implements ActionListener {
 		});
 		csfield.setBorder(new BevelBorder(BevelBorder.LOWERED, Color.lightGray,
 				Color.darkGray));
-		panup.add(csfield, new GridBagConstraints(-1, 3, 1, 1, 0.0, 0.0,
+		panup.add(csfield, new GridBagConstraints(GridBagConstraints.RELATIVE, 3, 1, 1, 0.0, 0.0,
 				GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(
 						10, 5, 10, 10), 1, 1));
 		l = new JLabel("Number of channels:");
@@ -206,7 +204,7 @@ public class GenParamsDialog extends JDialog implements ActionListener {
 		});
 		cfield.setBorder(new BevelBorder(BevelBorder.LOWERED, Color.lightGray,
 				Color.darkGray));
-		panup.add(cfield, new GridBagConstraints(-1, 4, 2, 1, 0.0, 0.0,
+		panup.add(cfield, new GridBagConstraints(GridBagConstraints.RELATIVE, 4, 2, 1, 0.0, 0.0,
 				GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(
 						10, 5, 10, 10), 1, 1));
 		llog = new JLabel("Type:");
@@ -222,7 +220,7 @@ public class GenParamsDialog extends JDialog implements ActionListener {
 		modcb.setBorder(new BevelBorder(BevelBorder.LOWERED, Color.lightGray,
 				Color.darkGray));
 		modcb.setToolTipText("Type of the simulated model");
-		panup.add(modcb, new GridBagConstraints(-1, 5, 1, 1, 0.0, 0.0,
+		panup.add(modcb, new GridBagConstraints(GridBagConstraints.RELATIVE, 5, 1, 1, 0.0, 0.0,
 				GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(
 						25, 5, 10, 10), 1, 1));
 		l = new JLabel("Number of hosts:");
@@ -239,7 +237,7 @@ public class GenParamsDialog extends JDialog implements ActionListener {
 		});
 		nhfield.setBorder(new BevelBorder(BevelBorder.LOWERED, Color.lightGray,
 				Color.darkGray));
-		panup.add(nhfield, new GridBagConstraints(-1, 6, 2, 1, 0.0, 0.0,
+		panup.add(nhfield, new GridBagConstraints(GridBagConstraints.RELATIVE, 6, 2, 1, 0.0, 0.0,
 				GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(
 						10, 5, 10, 10), 1, 1));
 		l = new JLabel("Mobility [%]:");
@@ -268,7 +266,7 @@ public class GenParamsDialog extends JDialog implements ActionListener {
 		});
 		mfield.setBorder(new BevelBorder(BevelBorder.LOWERED, Color.lightGray,
 				Color.darkGray));
-		panup.add(mfield, new GridBagConstraints(-1, 7, 2, 1, 0.0, 0.0,
+		panup.add(mfield, new GridBagConstraints(GridBagConstraints.RELATIVE, 7, 2, 1, 0.0, 0.0,
 				GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(
 						10, 5, 10, 10), 1, 1));
 		l = new JLabel("Simulation time:");
@@ -285,7 +283,7 @@ public class GenParamsDialog extends JDialog implements ActionListener {
 		});
 		tfield.setBorder(new BevelBorder(BevelBorder.LOWERED, Color.lightGray,
 				Color.darkGray));
-		panup.add(tfield, new GridBagConstraints(-1, 8, 2, 1, 0.0, 0.0,
+		panup.add(tfield, new GridBagConstraints(GridBagConstraints.RELATIVE, 8, 2, 1, 0.0, 0.0,
 				GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(
 						10, 5, 10, 10), 1, 1));
 		JPanel pandown = new JPanel();
@@ -311,7 +309,7 @@ public class GenParamsDialog extends JDialog implements ActionListener {
 		bdef.setBorder(new BevelBorder(BevelBorder.LOWERED, Color.gray,
 				Color.white));
 		bdef.addActionListener(this);
-		pandown.add(bdef, new GridBagConstraints(-1, 0, 1, 1, 0.0, 0.0,
+		pandown.add(bdef, new GridBagConstraints(GridBagConstraints.RELATIVE, 0, 1, 1, 0.0, 0.0,
 				GridBagConstraints.CENTER, GridBagConstraints.NONE,
 				new Insets(10, 5, 10, 5), 1, 1));
 		bquit = new JButton("Cancel");
@@ -320,7 +318,7 @@ public class GenParamsDialog extends JDialog implements ActionListener {
 		bquit.setBorder(new BevelBorder(BevelBorder.LOWERED, Color.gray,
 				Color.white));
 		bquit.addActionListener(this);
-		pandown.add(bquit, new GridBagConstraints(-1, 0, 1, 1, 0.0, 0.0,
+		pandown.add(bquit, new GridBagConstraints(GridBagConstraints.RELATIVE, 0, 1, 1, 0.0, 0.0,
 				GridBagConstraints.CENTER, GridBagConstraints.NONE,
 				new Insets(10, 5, 10, 5), 1, 1));
 		pancen.add(panup, "North");
@@ -348,7 +346,7 @@ public class GenParamsDialog extends JDialog implements ActionListener {
 		});
 		niter.setBorder(new BevelBorder(BevelBorder.LOWERED, Color.lightGray,
 				Color.darkGray));
-		gpanup.add(niter, new GridBagConstraints(-1, 1, 1, 1, 0.0, 0.0,
+		gpanup.add(niter, new GridBagConstraints(GridBagConstraints.RELATIVE, 1, 1, 1, 0.0, 0.0,
 				GridBagConstraints.WEST, GridBagConstraints.NONE, new Insets(
 						25, 5, 10, 10), 1, 1));
 		llog = new JLabel("Seeding operator:");
@@ -536,12 +534,10 @@ public class GenParamsDialog extends JDialog implements ActionListener {
 				int m = mfield.getInt();
 				int simTime = tfield.getInt();
 				if (verifyData(n, C, nh, m, cellSide, simTime)) {
-					BorrowingPolicy policy = null;
-					policy = (BorrowingPolicy) metcb.getSelectedItem();
+					BorrowingPolicy policy = (BorrowingPolicy) metcb.getSelectedItem();
 					// The network is created from the side length and the channel count per cell.
 					Network net = new Network(n, C);
-					TrafficModel model = null;
-					model = (TrafficModel) modcb.getSelectedItem();
+					TrafficModel model = (TrafficModel) modcb.getSelectedItem();
 					model.setData(nh, m, net);
 					// Stored values change only after verifyData passes, so rejected input never
 					// carries over to the next opening. The genetic values are stored without any
@@ -614,11 +610,9 @@ public class GenParamsDialog extends JDialog implements ActionListener {
 		// calling verifyData. The stored values are either the defaults or values that passed
 		// verifyData on an earlier OK. The combo boxes already hold the stored indices, which the
 		// constructor set.
-		BorrowingPolicy policy = null;
-		policy = (BorrowingPolicy) metcb.getSelectedItem();
+		BorrowingPolicy policy = (BorrowingPolicy) metcb.getSelectedItem();
 		Network net = new Network(pnfield, pcfield);
-		TrafficModel model = null;
-		model = (TrafficModel) modcb.getSelectedItem();
+		TrafficModel model = (TrafficModel) modcb.getSelectedItem();
 		model.setData(pnhfield, pmfield, net);
 		Object config = null;
 		// Same rule as the OK button: only the "Genetic" policy gets a configuration, and any

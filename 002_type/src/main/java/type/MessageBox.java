@@ -75,9 +75,8 @@ public class MessageBox extends JDialog implements ActionListener
 		bok.setBorder(new BevelBorder(BevelBorder.LOWERED, Color.gray, Color.white));
 		bok.addActionListener(this);
 
-        // A gridy of -1 is GridBagConstraints.RELATIVE, which places the button below the last
-        // label added.
-        this.getContentPane().add(bok, new GridBagConstraints(0,-1,1,1,1.0,0.0,GridBagConstraints.CENTER,GridBagConstraints.NONE,new Insets(20,0,15,0),1,1));
+        // The RELATIVE row places the button below the last label added.
+        this.getContentPane().add(bok, new GridBagConstraints(0,GridBagConstraints.RELATIVE,1,1,1.0,0.0,GridBagConstraints.CENTER,GridBagConstraints.NONE,new Insets(20,0,15,0),1,1));
  
         this.pack();
 		ProgramFrame.center(this);

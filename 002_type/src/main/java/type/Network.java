@@ -83,7 +83,6 @@ public class Network {
         // Assign frequencies to cells from the top left one to the bottom right one (n**2).
         for (int i = 0; i < n; i++) {
             pos0 = pos;
-            pos = pos0;
 
             for (int j = 0; j < n; j++) {
                 mss[i][j].assignFreqNum(ASSIGNMENT_PERIOD[pos]);

@@ -106,8 +106,6 @@ public class NetworkImage extends JPanel {
      * @param g - image buffer
      */
     void drawCells(Graphics2D g) {
-        int cnt_px = 0;
-
         // Iterate on cells (n**2).
         int net_side = sim.net.mss.length;
         int[] xd = new int[6];
@@ -125,30 +123,21 @@ public class NetworkImage extends JPanel {
                 g.setColor(cellColor);
                 g.drawPolygon(xd, yd, 6);   // draw polygon outlines
 
-                // Count hosts over this cell.
-                int cnt = 0;
-                for (int l = 0; l < sim.traffic.hosts.length; l++) {
-                    if (sim.traffic.hosts[l].mssOver == sim.net.mss[i][j])
-                        cnt++;
-                }
-
                 // Around each cell centre: blue overNum, black borrowNum below left, green free
                 // channel count below right.
                 g.setColor(Color.blue);
-                g.drawString("".concat(String.valueOf(String.valueOf(sim.net.mss[i][j].overNum))),
+                g.drawString(String.valueOf(sim.net.mss[i][j].overNum),
                         (int) (biasx + m * sim.net.mss[i][j].xc - 5),
                         (int) (biasy + m * sim.net.mss[i][j].yc));
 
-                cnt_px += cnt;
-
                 g.setColor(Color.black);
-                g.drawString("".concat(String.valueOf(String.valueOf(sim.net.mss[i][j].borrowNum))),
+                g.drawString(String.valueOf(sim.net.mss[i][j].borrowNum),
                         (int) (biasx + m * sim.net.mss[i][j].xc - 15),
                         (int) (biasy + m * sim.net.mss[i][j].yc + 14));
 
                 // Draw number of free channels.
                 g.setColor(Color.green);
-                g.drawString("".concat(String.valueOf(String.valueOf(sim.net.mss[i][j].freeChannels.size()))),
+                g.drawString(String.valueOf(sim.net.mss[i][j].freeChannels.size()),
                         (int) (biasx + m * sim.net.mss[i][j].xc + 5),
                         (int) (biasy + m * sim.net.mss[i][j].yc + 14));
             }

@@ -43,7 +43,6 @@ class ProgramActions extends WindowAdapter implements ActionListener {
                 // The simulation gets one second after halt before the JVM exits.
                 mainFrame.simulation.halt();
                 try {
-                    Thread.currentThread();
                     Thread.sleep(1000);
                 } catch (Exception e) {
                 }
@@ -108,8 +107,7 @@ class ProgramActions extends WindowAdapter implements ActionListener {
         mainFrame.initMutationVect();
 
         // show dialog and get parameters for new model or cancel request
-        GenParamsDialog gendialog;
-        gendialog = new GenParamsDialog(mainFrame);
+        GenParamsDialog gendialog = new GenParamsDialog(mainFrame);
         gendialog.show();
 
         // if parameters are OK

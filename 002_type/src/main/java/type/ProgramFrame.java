@@ -336,8 +336,8 @@ public class ProgramFrame extends JFrame
 	 */
 	public static void center(Container cont)
 	{ Dimension d=Toolkit.getDefaultToolkit().getScreenSize();
-		int x=(int)((d.getWidth()-cont.getWidth())/(double)2);
-		int y=(int)((d.getHeight()-cont.getHeight())/(double)2);
+		int x=(int)((d.getWidth()-cont.getWidth())/2);
+		int y=(int)((d.getHeight()-cont.getHeight())/2);
 		cont.setLocation(x,y);
 	}
 	
@@ -346,7 +346,7 @@ public class ProgramFrame extends JFrame
 	 */
 	public static void centerX(Container cont)
 	{ Dimension d=Toolkit.getDefaultToolkit().getScreenSize();
-		int x=(int)((d.getWidth()-cont.getWidth())/(double)2);
+		int x=(int)((d.getWidth()-cont.getWidth())/2);
 		cont.setLocation(x,cont.getY());
 	}
 }

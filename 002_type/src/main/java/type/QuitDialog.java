@@ -74,7 +74,7 @@ public class QuitDialog extends JDialog implements ActionListener
 		for(int i=0; i<len; i++)
 		{	rb[i]=new JRadioButton(options[i]);
 			// the option index is the action command
-			rb[i].setActionCommand("".concat(String.valueOf(i)));
+			rb[i].setActionCommand(String.valueOf(i));
 			panup.add(rb[i], new GridBagConstraints(0,i,2,1,0,0,GridBagConstraints.WEST,
 				GridBagConstraints.NONE,new Insets(3,15,3,15),1,1));
 			bg.add(rb[i]);

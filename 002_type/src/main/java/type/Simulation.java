@@ -149,8 +149,7 @@ public class Simulation extends Thread{
 	}
 	
 	private boolean updateHostPositions()
-	{	boolean b=traffic.move();
-		return b;
+	{	return traffic.move();
  	}
  	
  	private void allocateChannels()

@@ -33,8 +33,6 @@ public class Statistic extends JBChartLite {
         if (f.getAbsolutePath().indexOf(".gal")!=f.getAbsolutePath().length()-4)
           f = new File(f.getAbsolutePath()+".gal");
         try{
-          boolean ok;
-          ok=true;
           // An existing file is deleted and created again; if that still fails, nothing is written
           // and the error is shown.
           if (!f.createNewFile()){ 

@@ -65,7 +65,6 @@ public class Chromosome implements Comparable {
 	
 	public void evaluate(Network realNet) {
 		int assigned = 0;
-		int blocked = 0;
 		
 		// Borrowing is done on a copy, so scoring one chromosome does not change the network the
 		// next one sees.
@@ -88,11 +87,10 @@ public class Chromosome implements Comparable {
 				}
 				
 				assigned += tryAssign(mss, net);
-				blocked += mss.overNum;
 			}
 		}
 	
-		fitness = (double)assigned;
+		fitness = assigned;
 	}
 	
 	/**

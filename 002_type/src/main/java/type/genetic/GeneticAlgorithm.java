@@ -39,8 +39,7 @@ public class GeneticAlgorithm {
 	public void solve() {
 		for (int i=0; i<config.iterNum; i++) {
 			pop.evaluate(net);
-			Population newPop;
-			newPop = pop.crossover(config.crossoverRatio, config.selection);
+			Population newPop = pop.crossover(config.crossoverRatio, config.selection);
 			newPop.mutate(config.mutationRatio, config.mutation);
 			pop = newPop;
 			System.gc();

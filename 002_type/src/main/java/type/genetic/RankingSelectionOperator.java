@@ -32,8 +32,6 @@ public class RankingSelectionOperator extends SelectionOperator {
 			table[i] = (Chromosome)it.next();
 		}
 		
-		int j = 0;
-		
 		sum = new double[last];
 		sum[0] = last;
 		for (i=1; i<last; i++) {
@@ -45,7 +43,6 @@ public class RankingSelectionOperator extends SelectionOperator {
 	}
 	
 	public Chromosome select() {
-		int j = -1;
 		double rand = Math.random()*sumFitness;
 		
 		int l = 0;

@@ -22,7 +22,6 @@ public class RouletteSelectionOperator extends SelectionOperator {
 	}
 	
 	public Chromosome select() {
-		int j = -1;
 		double rand = Math.random()*sumFitness;
 		
 		// Binary search for the first cumulative sum not below rand.

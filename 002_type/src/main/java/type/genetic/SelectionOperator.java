@@ -1,7 +1,7 @@
 package type.genetic;
 
 public abstract class SelectionOperator {
-	protected String OPERATOR_NAME = "SelectionOperator";;
+	protected String OPERATOR_NAME = "SelectionOperator";
 	
 	protected Population pop;
 	protected int sumFitness;
