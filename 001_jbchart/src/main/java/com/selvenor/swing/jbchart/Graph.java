@@ -763,7 +763,7 @@ public int calculateAutoStepValue(Graphics g) {
 		for (int i = 0; i < xCoord.length; i++)
 		{
 			values[i] = (int)xCoord[i];
-			dataTips[dataSeries][i] = new StringBuffer(" ").append((int)xCoord[i]).toString();
+			dataTips[dataSeries][i] = " " + (int)xCoord[i];
 		}
 		// When seen from above, everything moves down by the depth offset to leave room for the
 		// top faces.
@@ -802,12 +802,12 @@ public int calculateAutoStepValue(Graphics g) {
 					axisLabelXPoint[dataSeries] = startX + direction * piece.width / 2;
 			}
 			// Top edge and height work for negative values too: a bar below zero runs from the
-			// zero line down to y1, so xTemp1 is never negative.
-			int xTemp0 = Math.min(yFinal, y1) ;
-			int xTemp1 = Math.abs(y1 - yFinal);
+			// zero line down to y1, so barHeight is never negative.
+			int barTop = Math.min(yFinal, y1) ;
+			int barHeight = Math.abs(y1 - yFinal);
 			int xWedgeWidth = seriesWidth;
 			int backX = xFinal + (int)x3dFactor;
-			int backY = xTemp0 - (int)y3dFactor;
+			int backY = barTop - (int)y3dFactor;
 			//Faces of the bar: top, front, bottom, back, left and right
 			int pointsX[] =
 			{
@@ -817,10 +817,10 @@ public int calculateAutoStepValue(Graphics g) {
 				xFinal + xWedgeWidth };
 			int pointsY[] =
 			{
-				xTemp0,
+				barTop,
 				backY,
 				backY,
-				xTemp0 };
+				barTop };
 			int qpointsX[] =
 			{
 				xFinal,
@@ -829,10 +829,10 @@ public int calculateAutoStepValue(Graphics g) {
 				xFinal };
 			int qpointsY[] =
 			{
-				xTemp0,
-				xTemp0,
-				xTemp0 + xTemp1,
-				xTemp0 + xTemp1 };
+				barTop,
+				barTop,
+				barTop + barHeight,
+				barTop + barHeight };
 
 			int spointsX[] =
 			{
@@ -842,10 +842,10 @@ public int calculateAutoStepValue(Graphics g) {
 				xFinal + xWedgeWidth };
 			int spointsY[] =
 			{
-				xTemp0 + xTemp1,
-				backY + xTemp1,
-				backY + xTemp1,
-				xTemp0 + xTemp1 };
+				barTop + barHeight,
+				backY + barHeight,
+				backY + barHeight,
+				barTop + barHeight };
 
 			int rpointsX[] =
 			{
@@ -856,8 +856,8 @@ public int calculateAutoStepValue(Graphics g) {
 			int rpointsY[] =
 			{
 				backY,
-				backY + xTemp1,
-				backY + xTemp1,
+				backY + barHeight,
+				backY + barHeight,
 				backY };
 
 			int lpointsX[] =
@@ -868,10 +868,10 @@ public int calculateAutoStepValue(Graphics g) {
 				backX };
 			int lpointsY[] =
 			{
-				xTemp0 + xTemp1,
-				xTemp0,
+				barTop + barHeight,
+				barTop,
 				backY,
-				backY + xTemp1 };
+				backY + barHeight };
 
 			int upointsX[] =
 			{
@@ -881,16 +881,16 @@ public int calculateAutoStepValue(Graphics g) {
 				backX + xWedgeWidth };
 			int upointsY[] =
 			{
-				xTemp0 + xTemp1,
-				xTemp0,
+				barTop + barHeight,
+				barTop,
 				backY,
-				backY + xTemp1 };
+				backY + barHeight };
 
 			// These are overwritten on every pass, so after the loop they describe only the front
 			// face of the last bar painted.
 			Xcord = qpointsX[0];
 			Ycord = qpointsY[0];
-			height_r = xTemp1 ;
+			height_r = barHeight ;
 			width_r = xWedgeWidth;
 
 			// The union of all six faces, including hidden ones, is kept in bar3DArea as the hit
@@ -1475,7 +1475,7 @@ public int calculateAutoStepValue(Graphics g) {
             
         int xPos = 0;
         int yPos = 0;
-        int Astheight=(int)g.getFont().getStringBounds(String.valueOf(stepValueSum), context).getHeight();
+        int textHeight=(int)g.getFont().getStringBounds(String.valueOf(stepValueSum), context).getHeight();
 
         if(vs.getShowGrid()){
             Stroke stk=g2d.getStroke();
@@ -1501,15 +1501,13 @@ public int calculateAutoStepValue(Graphics g) {
         yStep = nextValue1[0];
         int step =nextValue1[2];
             
-        int chartHeighta= height;                        
-            
         int shift=0;
         for (int a=0; a <= yStep; a++) {                       
                 
-            yPos = a * chartHeighta / yStep;              
-            sx = new String(String.valueOf(stepValueSum + a * step ));               
+            yPos = a * height / yStep;              
+            sx = String.valueOf(stepValueSum + a * step );               
                 
-            int stringWidth=(int)g.getFont().getStringBounds(String.valueOf(sx), context).getWidth();                    
+            int stringWidth=(int)g.getFont().getStringBounds(sx, context).getWidth();                    
                 
             xPos = w;
                                                          
@@ -1517,11 +1515,11 @@ public int calculateAutoStepValue(Graphics g) {
             g.setColor(vs.getYAxisScaleColor());
             // The top label is lowered by half a text height, the others by a quarter.
             if(a==yStep) {
-                g2d.drawString(sx,xPos-stringWidth-shift,(h+chartHeighta-yPos)+(Astheight/2));
-                g2d.drawLine(xPos-shift+2,h+chartHeighta- yPos,xPos,h+chartHeighta-yPos);
+                g2d.drawString(sx,xPos-stringWidth-shift,(h+height-yPos)+(textHeight/2));
+                g2d.drawLine(xPos-shift+2,h+height- yPos,xPos,h+height-yPos);
             } else {
-                g2d.drawString(sx, xPos-stringWidth-shift, h+chartHeighta - yPos+(Astheight/4));
-                g2d.drawLine(xPos-shift+2,h+chartHeighta- yPos,xPos,h+chartHeighta-yPos);
+                g2d.drawString(sx, xPos-stringWidth-shift, h+height - yPos+(textHeight/4));
+                g2d.drawLine(xPos-shift+2,h+height- yPos,xPos,h+height-yPos);
             }
         }                   
 	}
@@ -1781,7 +1779,7 @@ public int calculateAutoStepValue(Graphics g) {
 		for( int i = 0 ; i < data.length; i++ ){
 		xAxisArray[ i ] =  i * 100;
 		yAxisArray[ i ] =  data[ i ];
-		dataTips[ seriesNo ][ i ] = new StringBuffer( " " ).append( data[ i ] ).toString();
+		dataTips[ seriesNo ][ i ] = " " + data[ i ];
 		}
 
 		if(maxXAxisValue < xAxisArray[ xAxisArray.length -1 ])
@@ -1893,19 +1891,19 @@ public int calculateAutoStepValue(Graphics g) {
 			// Here ht is keyed by bar index, whereas drawAreaGraph keys it by series number.
 			if( ht.containsKey( new Integer( i ) ) )
 			{
-				Object[] OA = ( Object[] )ht.get( new Integer( i ) ) ;
+				Object[] chartValues = ( Object[] )ht.get( new Integer( i ) ) ;
 				if(( chartType != 11) && ( chartType != 12))
 				{
-					setChartFill( OA, g2d, bar[ seriesNo ][ i ] );
+					setChartFill( chartValues, g2d, bar[ seriesNo ][ i ] );
 				}
-				else if( OA[ 0 ].equals( "Hatching" ) )
+				else if( chartValues[ 0 ].equals( "Hatching" ) )
 				{
-					// Cylinders and triangles get a gradient from OA[1] under the hatching, or
-					// white when OA[1] is null. OA[2] is the hatch colour and OA[3] an Integer
-					// style.
-					if( ( Color )OA[ 1 ] != null )
+					// Cylinders and triangles get a gradient from chartValues[1] under the hatching,
+					// or white when chartValues[1] is null. chartValues[2] is the hatch colour and
+					// chartValues[3] an Integer style.
+					if( ( Color )chartValues[ 1 ] != null )
 					{
-						setChartFill( new Object[] { "Gradient", ( Color )OA[ 1 ], ( ( Color )OA[ 1 ] ).darker(),
+						setChartFill( new Object[] { "Gradient", ( Color )chartValues[ 1 ], ( ( Color )chartValues[ 1 ] ).darker(),
 															"Horizontal Spread"}, g2d, bar[ seriesNo ][ i ] );
 					}
 					else
@@ -1913,12 +1911,12 @@ public int calculateAutoStepValue(Graphics g) {
 						setChartFill( new Object[] { "Gradient", Color.white, Color.white.darker().darker(),
 										"Horizontal Spread" }, g2d, bar[ seriesNo ][ i ] );
 					}
-					Integer hTmp = ( Integer )OA[3];
-					GradientChooser.drawHatching( g2d, bar[ seriesNo ][ i ] , null, ( Color )OA[ 2 ], hTmp.intValue() );
+					Integer hTmp = ( Integer )chartValues[3];
+					GradientChooser.drawHatching( g2d, bar[ seriesNo ][ i ] , null, ( Color )chartValues[ 2 ], hTmp.intValue() );
 				}
 				else
 				{	
-					setChartFill( OA, g2d, bar[ seriesNo ][ i ] );
+					setChartFill( chartValues, g2d, bar[ seriesNo ][ i ] );
 				}
 	    	}
 	    	else
@@ -1931,10 +1929,10 @@ public int calculateAutoStepValue(Graphics g) {
 				}
 				else
 				{		
-					Object[] OA={"Gradient",seriesColor[i%seriesColor.length],
+					Object[] chartValues={"Gradient",seriesColor[i%seriesColor.length],
 							seriesColor[i%seriesColor.length].darker(),
 							"Horizontal Spread"};
-					setChartFill(OA, g2d,( bar[ seriesNo ][ i ] ) );
+					setChartFill(chartValues, g2d,( bar[ seriesNo ][ i ] ) );
 				}
 			}
 			// Only flat bars get a black outline.
@@ -1948,12 +1946,12 @@ public int calculateAutoStepValue(Graphics g) {
 			// applied above. The darker cap is filled last so that it covers the body.
 			if (chartType == 11)
 			{
-				Object[] OA={"Gradient",seriesColor[i%seriesColor.length],
+				Object[] chartValues={"Gradient",seriesColor[i%seriesColor.length],
 						seriesColor[i%seriesColor.length].darker(),
 						"Horizontal Spread"};
-				setChartFill(OA, g2d,( bar[ seriesNo ][ i ] ) );
+				setChartFill(chartValues, g2d,( bar[ seriesNo ][ i ] ) );
 				
-				setChartFill( OA, g2d, ellipseLower[ seriesNo ][ i ] );
+				setChartFill( chartValues, g2d, ellipseLower[ seriesNo ][ i ] );
 				
 				g2d.setColor( seriesColor[ i % seriesColor.length ].darker() );
 
@@ -2616,7 +2614,7 @@ public int calculateAutoStepValue(Graphics g) {
                 fractions[i] /= total;
                 // Tips and labels read row series + 1 of percentArray and data, and the percentage
                 // is truncated to an int.
-                dataTips[series][i] = new StringBuffer(" ").append((int) (percentArray[series + 1][i])).append("%").toString();
+                dataTips[series][i] = " " + (int) (percentArray[series + 1][i]) + "%";
             }
 
             Dimension d = cellSize;
@@ -2705,11 +2703,11 @@ public int calculateAutoStepValue(Graphics g) {
                     // centres it again in the original diameter box.
                     tr.translate(pieGapValue, pieGapValue); // FOR FILLING AND DRAWING ACTUAL ELLIPSE //
 
-                    Shape knockedOne = tr.createTransformedShape(outerArc); // FAKE ONE AFTER TRANSFORMATION
+                    Shape shiftedArc = tr.createTransformedShape(outerArc); // FAKE ONE AFTER TRANSFORMATION
                     // This is overwritten on every layer, so after the loop it holds the depth 1
                     // shape.
-                    slice[series][i] = knockedOne;
-                    poly.append(knockedOne, false);
+                    slice[series][i] = shiftedArc;
+                    poly.append(shiftedArc, false);
                     if (ht.containsKey(new Integer(i))) {
                         Object[] chartValues = (Object[]) ht.get(new Integer(i));
                         if (chartValues[0].equals("Gradient")) {
@@ -2721,7 +2719,6 @@ public int calculateAutoStepValue(Graphics g) {
                                 Object[] values1 = (Object[]) (((Object[]) ht.get(new Integer(i))).clone());
                                 values1[1] = ((Color) (values1[1])).darker();
                                 values1[2] = ((Color) (values1[2])).darker();
-                                String abc = (String) values1[3];
                                 g2.setPaint(setGradient(slice[series][i], values1));
                             }
                             g2.fill(poly);
@@ -2803,29 +2800,29 @@ public int calculateAutoStepValue(Graphics g) {
                         // then percentage, then label text.
                         if (showValue) {
                             FontRenderContext frc = g2.getFontRenderContext();
-                            RectangularShape rec = (RectangularShape) (g2.getFont().getStringBounds(String.valueOf((int) (data[series + 1][i])), frc));
-                            double omg = xAxis - (smallMetrics.stringWidth(String.valueOf((int) (data[series + 1][i])))) / 2;
+                            RectangularShape rec = g2.getFont().getStringBounds(String.valueOf((int) (data[series + 1][i])), frc);
+                            double labelX = xAxis - (smallMetrics.stringWidth(String.valueOf((int) (data[series + 1][i])))) / 2;
                             // The baseline is moved down a quarter of the text height so the text
                             // sits roughly centred on the anchor point.
-                            double calgari = yAxis + rec.getHeight() / 4;
+                            double labelY = yAxis + rec.getHeight() / 4;
                             if (showLegendKey) {
                                 // The key is a square of half the ascent, set to the left of the
                                 // text, and the text then moves right by three quarters of the
                                 // ascent plus 2.
-                                legendKey = new Rectangle2D.Double(omg, calgari - (smallMetrics.getAscent() * 5) / 8, smallMetrics.getAscent() / 2, smallMetrics.getAscent() / 2);
-                                omg += smallMetrics.getAscent() * 3 / 4 + 2;
+                                legendKey = new Rectangle2D.Double(labelX, labelY - (smallMetrics.getAscent() * 5) / 8, smallMetrics.getAscent() / 2, smallMetrics.getAscent() / 2);
+                                labelX += smallMetrics.getAscent() * 3 / 4 + 2;
                             }
-                            drawValues(g, omg, calgari, String.valueOf((int) (data[series + 1][i])));
+                            drawValues(g, labelX, labelY, String.valueOf((int) (data[series + 1][i])));
                         } else if (showPercentage) {
                             FontRenderContext frc = g2.getFontRenderContext();
-                            RectangularShape rec = (RectangularShape) (g2.getFont().getStringBounds((new StringBuffer(String.valueOf(String.valueOf((int) (percentArray[series + 1][i])))).append("%")).toString(), frc));
-                            double omg = xAxis - (smallMetrics.stringWidth((new StringBuffer(String.valueOf(String.valueOf((int) (percentArray[series + 1][i])))).append("%")).toString())) / 2;
-                            double calgari = yAxis + rec.getHeight() / 4;
+                            RectangularShape rec = g2.getFont().getStringBounds((int) (percentArray[series + 1][i]) + "%", frc);
+                            double labelX = xAxis - (smallMetrics.stringWidth((int) (percentArray[series + 1][i]) + "%")) / 2;
+                            double labelY = yAxis + rec.getHeight() / 4;
                             if (showLegendKey) {
-                                legendKey = new Rectangle2D.Double(omg, calgari - (smallMetrics.getAscent() * 5) / 8, smallMetrics.getAscent() / 2, smallMetrics.getAscent() / 2);
-                                omg += smallMetrics.getAscent() * 3 / 4 + 2;
+                                legendKey = new Rectangle2D.Double(labelX, labelY - (smallMetrics.getAscent() * 5) / 8, smallMetrics.getAscent() / 2, smallMetrics.getAscent() / 2);
+                                labelX += smallMetrics.getAscent() * 3 / 4 + 2;
                             }
-                            drawValues(g, omg, calgari, (new StringBuffer(String.valueOf(String.valueOf((int) (percentArray[series + 1][i])))).append("%")).toString());
+                            drawValues(g, labelX, labelY, (int) (percentArray[series + 1][i]) + "%");
                         } else if (showLabel) {
                             String tempString = null;
                             if (autoLabel) {
@@ -2834,14 +2831,14 @@ public int calculateAutoStepValue(Graphics g) {
                                 tempString = getDataLabels(series, i) != null ? getDataLabels(series, i) : "";
                             }
                             FontRenderContext frc = g2.getFontRenderContext();
-                            RectangularShape rec = (RectangularShape) (g2.getFont().getStringBounds(tempString, frc));
-                            double omg = xAxis - (smallMetrics.stringWidth(tempString)) / 2;
-                            double calgari = yAxis + rec.getHeight() / 4;
+                            RectangularShape rec = g2.getFont().getStringBounds(tempString, frc);
+                            double labelX = xAxis - (smallMetrics.stringWidth(tempString)) / 2;
+                            double labelY = yAxis + rec.getHeight() / 4;
                             if (showLegendKey) {
-                                legendKey = new Rectangle2D.Double(omg, calgari - (smallMetrics.getAscent() * 5) / 8, smallMetrics.getAscent() / 2, smallMetrics.getAscent() / 2);
-                                omg += smallMetrics.getAscent() * 3 / 4 + 2;
+                                legendKey = new Rectangle2D.Double(labelX, labelY - (smallMetrics.getAscent() * 5) / 8, smallMetrics.getAscent() / 2, smallMetrics.getAscent() / 2);
+                                labelX += smallMetrics.getAscent() * 3 / 4 + 2;
                             }
-                            drawValues(g, omg, calgari, tempString);
+                            drawValues(g, labelX, labelY, tempString);
                         }
 
                         // When showLegendKey is off, legendKey is still the empty rectangle from
@@ -3349,10 +3346,10 @@ public int calculateAutoStepValue(Graphics g) {
             gp.append(chartBar, false);
             stock[i] = gp;
             // The tooltip text is an HTML fragment with one paragraph per value.
-            stockTips[i] = new StringBuffer("<p>Open =").append(openVal[i]).append("<p>" +
-                    "Close =").append(closeVal[i]).append("<p>High = ").append(highVal[i]).
-                    append("<p>Low = "). // displays low value in ToolTip
-                    append(lowVal[i]).toString();
+            stockTips[i] = "<p>Open =" + openVal[i] + "<p>" +
+                    "Close =" + closeVal[i] + "<p>High = " + highVal[i] +
+                    "<p>Low = " + // displays low value in ToolTip
+                    lowVal[i];
 
             last_xvalue--;
 
@@ -3805,13 +3802,13 @@ public int calculateAutoStepValue(Graphics g) {
         // value is appended after the loop with no trailing comma. Each column must hold at least
         // one value, and the X and Y data must have matching shapes.
         for (r = 0; r < scatterXData[c].length - 1; r++) {
-          result[0][c] = new StringBuffer(result[0][c]).append(scatterXData[c][r]).append(",").toString();
-          result[1][c] = new StringBuffer(result[1][c]).append(scatterYData[c][r]).append(",").toString();
+          result[0][c] = result[0][c] + scatterXData[c][r] + ",";
+          result[1][c] = result[1][c] + scatterYData[c][r] + ",";
         }
-        result[0][c] = new StringBuffer(result[0][c]).append(scatterXData[c][r]).toString();
-        result[1][c] = new StringBuffer(result[1][c]).append(scatterYData[c][r]).toString();
+        result[0][c] = result[0][c] + scatterXData[c][r];
+        result[1][c] = result[1][c] + scatterYData[c][r];
       }
-      return (Object) result;
+      return result;
     }
     else {
       return model;
@@ -4003,11 +4000,11 @@ public int calculateAutoStepValue(Graphics g) {
   public GradientPaint getSeriesGradientPaint(int series) {
     if (ht.containsKey(new Integer(series))) { // Check list for gradient paint
       // Inspect the entry
-      Object[] foo = (Object[]) ht.get(new Integer(series));
+      Object[] chartValues = (Object[]) ht.get(new Integer(series));
 
       // Slots 1 and 2 of the entry must be Colors. This returns null when the series has no custom
       // fill.
-      return new GradientPaint(0, 0, (Color) foo[1], 2, 2, (Color) foo[2]);
+      return new GradientPaint(0, 0, (Color) chartValues[1], 2, 2, (Color) chartValues[2]);
       // select the options from gradient paint
     }
     else {
@@ -5096,8 +5093,8 @@ public int calculateAutoStepValue(Graphics g) {
         String[] tempy = new String[data[0].length];
 
         for (int z=0; z<tempx.length; z++){
-            tempx[z] = new String("");
-            tempy[z] = new String("");
+            tempx[z] = "";
+            tempy[z] = "";
         }
 
         for(int j=1; j<data.length; j++){
@@ -6424,17 +6421,17 @@ public int calculateAutoStepValue(Graphics g) {
         String[] tempValueX = new String[data[0].length];
         String[] tempValueY = new String[data[0].length];
         for ( int i = 0; i < tempValueX.length; i++ ) {
-            tempValueX[i] = new String( "" );
-            tempValueY[i] = new String( "" );
+            tempValueX[i] = "";
+            tempValueY[i] = "";
         }
         // Odd data columns are joined as X values and even data columns as Y values, comma
         // separated per row, in the form setXYData is given.
         for ( int i = 1; i < data.length; i++ ) {
             for ( int j = 0; j < data[i].length; j++ ) {
                 if ( i % 2 == 0 && i != 1 ) {
-                    tempValueY[j] = new StringBuffer( String.valueOf( tempValueY[j] ) ).append( data[i][j] ).append( "," ).toString();
+                    tempValueY[j] = tempValueY[j] + data[i][j] + ",";
                 } else {
-                    tempValueX[j] = new StringBuffer( String.valueOf( tempValueX[j] ) ).append( data[i][j] ).append( "," ).toString();
+                    tempValueX[j] = tempValueX[j] + data[i][j] + ",";
                 }
             }
         }
@@ -6443,7 +6440,7 @@ public int calculateAutoStepValue(Graphics g) {
         if ( data.length % 2 == 0 && data.length != 1 ) {
             for ( int i = 0; i < data[0].length; i++ ) {
                 tempValueX[i] = tempValueX[i].substring( 0, tempValueX[i].length() - 1 );
-                tempValueY[i] = new StringBuffer( String.valueOf( tempValueY[i] ) ).append( "0" ).toString();
+                tempValueY[i] = tempValueY[i] + "0";
             }
         } else {
             for ( int i = 0; i < data[0].length; i++ ) {
@@ -6539,7 +6536,7 @@ public int calculateAutoStepValue(Graphics g) {
                                 highlightSlice( i, j );
                                 highlightedSlice = j;
                             }
-                            return new StringBuffer(String.valueOf(seriesTips[j])).append(dataTips[i][j]).toString();// for each slice its series offset name is returned
+                            return seriesTips[j] + dataTips[i][j];// for each slice its series offset name is returned
                         }
                     }
                 }
@@ -6556,7 +6553,7 @@ public int calculateAutoStepValue(Graphics g) {
                                 ellipseLower[i][j].contains( evt.getPoint() ) ) )
                             isEllipse = true;
                         if ( bar[i][j].contains( evt.getPoint() ) || isEllipse )
-                            return new StringBuffer(String.valueOf(seriesTips[j])).append(dataTips[i][j]).toString();// for each bar its series offset name is returned
+                            return seriesTips[j] + dataTips[i][j];// for each bar its series offset name is returned
                     }
                 }
             } else if(this.bar3DArea!= null)
@@ -6577,7 +6574,7 @@ public int calculateAutoStepValue(Graphics g) {
                     for ( int m = 0; m < bar3DArea.length; m++ ) {
                         for ( int n = 0; n < bar3DArea[0].length; n++ ) {
                             if ( bar3DArea[i][j].contains( evt.getPoint() ) )
-                                 return new StringBuffer(String.valueOf(seriesTips[j])).append(dataTips[i][j]).toString();
+                                 return seriesTips[j] + dataTips[i][j];
                             j += incr;
                         }
                         j = ( rotation3D < 0 ) ? 0 : bar3DArea[0].length - 1;
@@ -6607,7 +6604,7 @@ public int calculateAutoStepValue(Graphics g) {
                 for ( int i = bubble.length - 1; i >= 0; i-- ) {
                     for ( int j = bubble[i].length - 1; j >= 0; j-- ) {
                         if ( bubble[i][j].contains( evt.getPoint() ) ) {
-                            return new StringBuffer("<html><p>").append(seriesTips[i]).append("<br>(").append(bubbleXData[j]).append(", ").append(bubbleYData[i][j]).append(") Size:").append(bubbleRData[i][j]).append("</html>").toString();
+                            return "<html><p>" + seriesTips[i] + "<br>(" + bubbleXData[j] + ", " + bubbleYData[i][j] + ") Size:" + bubbleRData[i][j] + "</html>";
                         }
                     }
                 }
@@ -6634,7 +6631,7 @@ public int calculateAutoStepValue(Graphics g) {
                         Rectangle r = new Rectangle((int)p.getX() - size / 2, (int)p.getY() - size / 2, size, size);
                         if(r.contains(evt.getPoint()))
                         {
-                            return new StringBuffer(String.valueOf(seriesTips[i])).append(" ").append((int) data[index][i]).toString();
+                            return seriesTips[i] + " " + (int) data[index][i];
                         } else {
                             // for lines
                             if(index != 1) {
@@ -6654,7 +6651,7 @@ public int calculateAutoStepValue(Graphics g) {
             {
                 for ( int i = 0; i < stock.length; i++ ) {
                     if ( stock[i].contains( evt.getPoint() ) )
-                        return new StringBuffer("<html><p>").append(seriesTips[i]).append(stockTips[i]).append("</html>").toString();// for each bar its series offset name is returned
+                        return "<html><p>" + seriesTips[i] + stockTips[i] + "</html>";// for each bar its series offset name is returned
                 }
             } else if(this.scatter!= null)
             {
@@ -6677,7 +6674,7 @@ public int calculateAutoStepValue(Graphics g) {
                         Rectangle r = new Rectangle((int)p.getX() - size / 2, (int)p.getY() - size / 2, size, size);
                         if(r.contains(evt.getPoint()))
                         {
-                            return new StringBuffer("<html><center>").append(seriesTips[i]).append("</center>[X=").append((int) scatterXData[i][index]).append(",Y=").append((int) scatterYData[i][index]).append("]</html>").toString();
+                            return "<html><center>" + seriesTips[i] + "</center>[X=" + (int) scatterXData[i][index] + ",Y=" + (int) scatterYData[i][index] + "]</html>";
                         } else {
                             // for lines
                             if(index != 0) {
@@ -6702,7 +6699,7 @@ public int calculateAutoStepValue(Graphics g) {
                     {
                         if(radarArea[i-1][j-1].contains(evt.getPoint()))
                         {
-                          return new StringBuffer(String.valueOf(seriesTips[j-1])).append(" Value :").append(data[i - 1][j - 1]).toString();
+                          return seriesTips[j-1] + " Value :" + data[i - 1][j - 1];
                         }
                     }
                 }
