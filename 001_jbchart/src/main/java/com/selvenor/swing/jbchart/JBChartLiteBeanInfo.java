@@ -14,33 +14,12 @@ import java.util.ResourceBundle;
  * JBChartXResource bundle, one custom property editor and the palette icons.
  */
 public class JBChartLiteBeanInfo extends SimpleBeanInfo {
-
-	
-	/**
-	 * The bean class is loaded by name on first use and reused afterwards. It stays null until one
-	 * of the methods below needs it.
-	 */
-	static Class jbChartLiteClass;
-    /**
-     * Set the first time getPropertyDescriptors reaches the chartTitleAlignment descriptor, and
-     * reused on later calls.
-     */
-    static Class titleAlignmentEditorClass;
 	
     @Override
 	public BeanDescriptor getBeanDescriptor() {
-		Class theClazz;
-
-        // Same lazy load-and-cache step as in getPropertyDescriptors. Both branches leave theClazz
-        // equal to the cached class.
-        if (jbChartLiteClass == null)
-            theClazz = jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite");
-        else
-            theClazz = jbChartLiteClass;
         // The null second argument means no customizer class is offered, so builder tools edit the
         // bean only through the individual property descriptors.
-        BeanDescriptor bd = new BeanDescriptor(theClazz, null);
-        return bd;
+        return new BeanDescriptor(JBChartLite.class, null);
     }
 	
     @Override
@@ -146,7 +125,7 @@ public class JBChartLiteBeanInfo extends SimpleBeanInfo {
 			
 			// for registering properties
 			PropertyDescriptor chartType = new PropertyDescriptor("chartType",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass); 
+					JBChartLite.class); 
 			// setDisplayName changes only the label a builder tool shows. The programmatic name
 			// stays "chartType" and is what the accessors are matched against.
 			chartType.setDisplayName(chartTypeStg);
@@ -154,185 +133,182 @@ public class JBChartLiteBeanInfo extends SimpleBeanInfo {
             // Each descriptor takes a property name and the bean class. The constructor
             // capitalises the first letter to find the accessors: is/get plus set, e.g.
             // "yAxisTitleColor" maps to getYAxisTitleColor and setYAxisTitleColor. It throws
-            // IntrospectionException when they are absent. The ternary loads JBChartLite on first
-            // use, stores it in jbChartLiteClass and reuses it after that.
+            // IntrospectionException when they are absent.
             PropertyDescriptor yAxisTitleColor = new PropertyDescriptor("yAxisTitleColor",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass); 
+					JBChartLite.class); 
 			yAxisTitleColor.setDisplayName(yAxisTitleColorStg);
 
 			PropertyDescriptor yAxisBackground = new PropertyDescriptor("yAxisBackground",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
 			yAxisBackground.setDisplayName(yAxisBackgroundStg);
 
 			PropertyDescriptor yAxisTitle = new PropertyDescriptor("yAxisTitle",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
 			yAxisTitle.setDisplayName(yAxisTitleStg);
 
            
             PropertyDescriptor yAxisTitleFont = new PropertyDescriptor("yAxisTitleFont",
-           		 jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass); 
+           		 JBChartLite.class); 
            		 yAxisTitleFont.setDisplayName(yAxisTitleFontStg);
 
 			PropertyDescriptor footerTitle = new PropertyDescriptor("footerTitle",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
 			footerTitle.setDisplayName(footerTitleStg);
 
            
             PropertyDescriptor footerTitleFont = new PropertyDescriptor("footerTitleFont",
-           		 jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass); 
+           		 JBChartLite.class); 
            		 footerTitleFont.setDisplayName(footerTitleFontStg);
 
 			PropertyDescriptor footerBackground= new PropertyDescriptor("footerBackground",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
 			footerBackground.setDisplayName(footerBackgroundStg);
 			
            
             // The variable is named backgroundColor, but it describes "graphBackgroundColor",
             // which is a separate property from the "background" one registered further down.
             PropertyDescriptor backgroundColor = new PropertyDescriptor("graphBackgroundColor",
-           		 jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass); 
+           		 JBChartLite.class); 
            		backgroundColor.setDisplayName(graphBackgroundColorStg);
 
            
             PropertyDescriptor legendFont = new PropertyDescriptor("legendFont",
-           		 jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass); 
+           		 JBChartLite.class); 
            		 legendFont.setDisplayName(legendFontStg);
 
            
             PropertyDescriptor legendBackground = new PropertyDescriptor("legendBackground",
-           		 jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass); 
+           		 JBChartLite.class); 
            		 legendBackground.setDisplayName(legendBackgroundStg);           
 
            	
             // The property is "yAxisVisible", while its key and variable use "yAxisVisibility".
             // The same split applies to "legendVisible" and "legendVisibility" just below.
             PropertyDescriptor yAxisVisible = new PropertyDescriptor("yAxisVisible",
-           		 jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass); 
+           		 JBChartLite.class); 
            		yAxisVisible.setDisplayName(yAxisVisibilityStg);
 
            	
             PropertyDescriptor legendVisible = new PropertyDescriptor("legendVisible",
-           		 jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass); 
+           		 JBChartLite.class); 
            		legendVisible.setDisplayName(legendVisibilityStg);
 
             PropertyDescriptor footerVisible = new PropertyDescriptor("footerVisible",
-           		 jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass); 
+           		 JBChartLite.class); 
            		footerVisible.setDisplayName(footerVisibleStg);
 
 			PropertyDescriptor seriesGap = new PropertyDescriptor("seriesGap",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
 			seriesGap.setDisplayName(seriesGapStg);
 
 			PropertyDescriptor barWidth = new PropertyDescriptor("barWidth",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
 			barWidth.setDisplayName(barWidthStg);
 
 			PropertyDescriptor pieGap= new PropertyDescriptor("pieGap",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
 			pieGap.setDisplayName(pieGapStg);
 
 			PropertyDescriptor showGrid = new PropertyDescriptor("showGrid",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
 			showGrid.setDisplayName(showGridStg);
 
 			PropertyDescriptor shadow = new PropertyDescriptor("shadow",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
 			shadow.setDisplayName(shadowStg);
 
 			PropertyDescriptor fitWidth = new PropertyDescriptor("fitWidth",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
 			fitWidth.setDisplayName(fitWidthStg);
 
 			PropertyDescriptor chartTitle= new PropertyDescriptor("chartTitle",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
 			chartTitle.setDisplayName(chartTitleStg);
 
             PropertyDescriptor chartTitleAlignment = new PropertyDescriptor("chartTitleAlignment",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
-            // Only this property gets a custom editor. TitleAlignmentEditor is loaded by name once
-            // and kept in titleAlignmentEditorClass. If that class is missing, loadClass throws
-            // NoClassDefFoundError rather than returning null.
-            chartTitleAlignment.setPropertyEditorClass(titleAlignmentEditorClass == null ? titleAlignmentEditorClass = loadClass("com.selvenor.swing.jbchart.TitleAlignmentEditor") : titleAlignmentEditorClass);
+					JBChartLite.class);
+            // Only this property gets a custom editor.
+            chartTitleAlignment.setPropertyEditorClass(TitleAlignmentEditor.class);
             chartTitleAlignment.setDisplayName(chartTitleAlignmentStg);
 
             PropertyDescriptor chartTitleFont = new PropertyDescriptor("chartTitleFont",
-           		 jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass); 
+           		 JBChartLite.class); 
            		 chartTitleFont.setDisplayName(chartTitleFontStg);
 
             PropertyDescriptor chartTitleForeground = new PropertyDescriptor("chartTitleForeground",
-           		 jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass); 
+           		 JBChartLite.class); 
            		 chartTitleForeground.setDisplayName(chartTitleForegroundStg);
 
            	
             PropertyDescriptor chartTitleBackground = new PropertyDescriptor("chartTitleBackground",
-           		 jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass); 
+           		 JBChartLite.class); 
            		 chartTitleBackground.setDisplayName(chartTitleBackgroundStg);
 
 			PropertyDescriptor lineLength= new PropertyDescriptor("lineLength",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
 			lineLength.setDisplayName(lineLengthStg);
 
 			PropertyDescriptor lineWidth = new PropertyDescriptor("lineWidth",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
 			lineWidth.setDisplayName(lineWidthStg);
 
 			PropertyDescriptor autoSeriesTitle = new PropertyDescriptor("autoSeriesTitle",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
 			autoSeriesTitle.setDisplayName(autoSeriesTitleStg);
 
 			PropertyDescriptor gridColor= new PropertyDescriptor("gridColor",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
 			gridColor.setDisplayName(gridColorStg);
 
 			PropertyDescriptor yAxisScaleColor = new PropertyDescriptor("yAxisScaleColor",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
 			yAxisScaleColor.setDisplayName(yAxisScaleColorStg);
 
 			PropertyDescriptor autoSeriesColor = new PropertyDescriptor("autoSeriesColor",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
 			autoSeriesColor.setDisplayName(autoSeriesColorStg);
 
 			PropertyDescriptor autoAxisLabel= new PropertyDescriptor("autoAxisLabel",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
 			autoAxisLabel.setDisplayName(autoAxisLabelStg);
 
 			PropertyDescriptor yAxisStepValue= new PropertyDescriptor("yAxisStepValue",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
 			yAxisStepValue.setDisplayName(yAxisStepValueStg);
 
 			// Despite the Stg suffix, this variable holds the descriptor for
 			// "gridLinesDisplayType". Its label comes from the "gridType" key.
 			PropertyDescriptor gridLinesDisplayTypeStg = new PropertyDescriptor("gridLinesDisplayType",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
            gridLinesDisplayTypeStg.setDisplayName(gridTypeStg);
 
 			PropertyDescriptor border = new PropertyDescriptor("border",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
 			border.setDisplayName(borderStg);
 
            
             PropertyDescriptor footerForeground = new PropertyDescriptor("footerForeground",
-           		 jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass); 
+           		 JBChartLite.class); 
            		footerForeground.setDisplayName(footerForegroundStg);
 
 			PropertyDescriptor hGridStepValue= new PropertyDescriptor("hGridStepValue",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
 			hGridStepValue.setDisplayName(hGridStepValueStg);
 
 			PropertyDescriptor xAxisStepValue= new PropertyDescriptor("xAxisStepValue",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
 			xAxisStepValue.setDisplayName(xAxisStepValueStg);
 
 			PropertyDescriptor axisLabelColor = new PropertyDescriptor("axisLabelColor",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
 			axisLabelColor.setDisplayName(axisLabelColorStg);
 
 			PropertyDescriptor xAxisScaleColor = new PropertyDescriptor("xAxisScaleColor",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
 			xAxisScaleColor.setDisplayName(xAxisScaleColorStg);
 
 			PropertyDescriptor vGridStepValue= new PropertyDescriptor("vGridStepValue",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
 			vGridStepValue.setDisplayName(vGridStepValueStg);
 
 			// The property name here is "background", labelled by the "ChartBackground" key. Like
@@ -340,51 +316,51 @@ public class JBChartLiteBeanInfo extends SimpleBeanInfo {
 			// getBackground and setBackground must be reachable on JBChartLite, declared or
 			// inherited.
 			PropertyDescriptor chartBackground = new PropertyDescriptor("background",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
 			chartBackground.setDisplayName(chartBackgroundStg);
 
            
             PropertyDescriptor graphOpaque = new PropertyDescriptor("graphOpaque",
-           		 jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass); 
+           		 JBChartLite.class); 
            		graphOpaque.setDisplayName(graphOpaqueStg);
 
            
             PropertyDescriptor showGraphBorder = new PropertyDescriptor("showGraphBorder",
-           		 jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass); 
+           		 JBChartLite.class); 
            		showGraphBorder.setDisplayName(showGraphBorderStg);
 
            
             PropertyDescriptor headerVisible = new PropertyDescriptor("headerVisible",
-           		 jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass); 
+           		 JBChartLite.class); 
            		headerVisible.setDisplayName(headerVisibleStg);
 
            
             PropertyDescriptor headerOpaque = new PropertyDescriptor("headerOpaque",
-           		 jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass); 
+           		 JBChartLite.class); 
            		headerOpaque.setDisplayName(headerOpaqueStg);
 
            	
             PropertyDescriptor footerOpaque = new PropertyDescriptor("footerOpaque",
-           		 jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass); 
+           		 JBChartLite.class); 
            		footerOpaque.setDisplayName(footerOpaqueStg);
 
            	
             PropertyDescriptor legendOpaque = new PropertyDescriptor("legendOpaque",
-           		 jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass); 
+           		 JBChartLite.class); 
            		legendOpaque.setDisplayName(legendOpaqueStg);
 
            	
             PropertyDescriptor yAxisOpaque = new PropertyDescriptor("yAxisOpaque",
-           		 jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass); 
+           		 JBChartLite.class); 
            		yAxisOpaque.setDisplayName(yAxisOpaqueStg);
 
            
             PropertyDescriptor toolTipText = new PropertyDescriptor("toolTipText",
-           		 jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass); 
+           		 JBChartLite.class); 
            		toolTipText.setDisplayName(toolTipTextStg);
 
 			PropertyDescriptor autoMinMax= new PropertyDescriptor("autoMinMax",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
 			autoMinMax.setDisplayName(autoMinMaxStg);
 
            
@@ -393,127 +369,127 @@ public class JBChartLiteBeanInfo extends SimpleBeanInfo {
             // only supplies the label. The same holds for the three min/max descriptors that
             // follow.
             PropertyDescriptor XMaxValue = new PropertyDescriptor("xMaxValue",
-           		 jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass); 
+           		 JBChartLite.class); 
            		XMaxValue.setDisplayName(XMaxValueStg);
 
            
             PropertyDescriptor XMinValue = new PropertyDescriptor("xMinValue",
-           		 jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass); 
+           		 JBChartLite.class); 
            		XMinValue.setDisplayName(XMinValueStg);
 
            	
             PropertyDescriptor YMaxValue = new PropertyDescriptor("yMaxValue",
-           		 jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass); 
+           		 JBChartLite.class); 
            		YMaxValue.setDisplayName(YMaxValueStg);
 
            	
             PropertyDescriptor YMinValue = new PropertyDescriptor("yMinValue",
-           		 jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass); 
+           		 JBChartLite.class); 
            		YMinValue.setDisplayName(YMinValueStg);
 
 			PropertyDescriptor legendForeground = new PropertyDescriptor("legendForeground",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
            legendForeground.setDisplayName(legendForegroundStg);
 
            	
             PropertyDescriptor gridStyle = new PropertyDescriptor("gridStyle",
-           		 jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass); 
+           		 JBChartLite.class); 
            		gridStyle.setDisplayName(gridStyleStg);
 
 			PropertyDescriptor showSymbol = new PropertyDescriptor("showSymbol",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
 			showSymbol.setDisplayName(showSymbolStg);
 
 			PropertyDescriptor showLine = new PropertyDescriptor("showLine",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
 			showLine.setDisplayName(showLineStg);
 
 			PropertyDescriptor pieDepth = new PropertyDescriptor("pieDepth",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
 			pieDepth.setDisplayName(pieDepthStg);
 
 			PropertyDescriptor gridToScale = new PropertyDescriptor("gridToScale",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
 			gridToScale.setDisplayName(gridToScaleStg);
 
 			PropertyDescriptor autoStep = new PropertyDescriptor("autoStep",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
 			autoStep.setDisplayName(autoStepStg);
 
 			PropertyDescriptor depth3D = new PropertyDescriptor("depth3D",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
 			depth3D.setDisplayName(depth3DStg);
 
 			PropertyDescriptor rotation3D = new PropertyDescriptor("rotation3D",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
 			rotation3D.setDisplayName(rotation3DStg);
 
 			PropertyDescriptor elevation3D = new PropertyDescriptor("elevation3D",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
 			elevation3D.setDisplayName(elevation3DStg);
 
 			PropertyDescriptor showValue = new PropertyDescriptor("showValue",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
 			showValue.setDisplayName(showValueStg);
 
 			PropertyDescriptor showLabel = new PropertyDescriptor("showLabel",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
 			showLabel.setDisplayName(showLabelStg);
 
 			PropertyDescriptor showLegendKey = new PropertyDescriptor("showLegendKey",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
 			showLegendKey.setDisplayName(showLegendKeyStg);
 
 			PropertyDescriptor rotateAxisLabel = new PropertyDescriptor("rotateAxisLabel",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
 			rotateAxisLabel.setDisplayName(rotateAxisLabelStg);
 
 			PropertyDescriptor autoLabelFont = new PropertyDescriptor("autoLabelFont",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
 			autoLabelFont.setDisplayName(autoLabelFontStg);
 
 			PropertyDescriptor labelFont = new PropertyDescriptor("labelFont",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
 			labelFont.setDisplayName(labelFontStg);
 
 			PropertyDescriptor labelPosition = new PropertyDescriptor("labelPosition",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
 			labelPosition.setDisplayName(labelPositionStg);
 
 			PropertyDescriptor labelForeground = new PropertyDescriptor("labelForeground",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
 			labelForeground.setDisplayName(labelForegroundStg);
 
 			PropertyDescriptor showSize = new PropertyDescriptor("showSize",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
 			showSize.setDisplayName(showSizeStg);
 
 			PropertyDescriptor showPercentage = new PropertyDescriptor("showPercentage",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
 			showPercentage.setDisplayName(showPercentageStg);
 
 			PropertyDescriptor fillRadar = new PropertyDescriptor("fillRadar",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
 			fillRadar.setDisplayName(fillRadarStg);
 
 			PropertyDescriptor stockCandle = new PropertyDescriptor("stockCandle",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
            stockCandle.setDisplayName(stockCandleStg);
 
 			PropertyDescriptor yAxisScaleFont = new PropertyDescriptor("yAxisScaleFont",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
 			yAxisScaleFont.setDisplayName(yAxisScaleFontStg);
 
 			PropertyDescriptor wallColor = new PropertyDescriptor("wallColor",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
 			wallColor.setDisplayName(wallColorStg);
 
 			PropertyDescriptor autoLabel = new PropertyDescriptor("autoLabel",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
 			autoLabel.setDisplayName(autoLabelStg);
 
 			PropertyDescriptor axisLabelFont = new PropertyDescriptor("axisLabelFont",
-					jbChartLiteClass == null ? jbChartLiteClass = loadClass("com.selvenor.swing.jbchart.JBChartLite") : jbChartLiteClass);
+					JBChartLite.class);
 			axisLabelFont.setDisplayName(axisLabelFontStg);
 
 			
@@ -576,19 +552,4 @@ public class JBChartLiteBeanInfo extends SimpleBeanInfo {
 		// Any iconType other than the four BeanInfo constants gets no icon.
 		return null;
 	}
-	
-    /**
-     * Resolves a class by fully qualified name through Class.forName, which uses this class's
-     * loader and initializes the class. A ClassNotFoundException is rethrown as
-     * NoClassDefFoundError. That is an Error, so the catch of Exception in getPropertyDescriptors
-     * does not absorb it: a missing JBChartLite or TitleAlignmentEditor escapes to the caller
-     * instead of producing null.
-     */
-    static Class loadClass(String clazz) {
-        try {
-            return Class.forName(clazz);
-        } catch (ClassNotFoundException e) {
-            throw new NoClassDefFoundError(e.getMessage());
-        }
-    }
 }
