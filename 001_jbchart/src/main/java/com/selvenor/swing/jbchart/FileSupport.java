@@ -66,9 +66,8 @@ public class FileSupport
     }
     else
     {
-      XmlSupport xs = new com.selvenor.swing.jbchart.XmlSupport(fm);
-      String[] xmlData = new String[xs.getData().length];
-      xmlData = xs.getData();
+      XmlSupport xs = new XmlSupport(fm);
+      String[] xmlData = xs.getData();
       this.seriesTitle = xs.getSeriesTitle();
       this.footer = xs.footer;
       this.header = xs.header;
@@ -278,7 +277,7 @@ public class FileSupport
       {
         if (values[i].charAt(j) == separator)
         {
-          value = (new Double(Double.parseDouble(covertString))).doubleValue();
+          value = Double.parseDouble(covertString);
           data[i][tokenCount] = value;
           tokenCount = tokenCount + 1;
           covertString = "0";
@@ -298,7 +297,7 @@ public class FileSupport
         }
       }
       // Stores the field after the last separator. A trailing separator adds a 0.
-      value = (new Double(Double.parseDouble(covertString))).doubleValue();
+      value = Double.parseDouble(covertString);
       data[i][tokenCount] = value;
       covertString = "0";
     }

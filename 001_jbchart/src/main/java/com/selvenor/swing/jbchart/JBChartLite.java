@@ -1534,9 +1534,8 @@ public void setLabelForeground(Color outColor){
 }
 
 	public void setLabelPosition(int selectedItem){
-		// The accepted range is 0 to 2. Both operands of & are plain comparisons, so the result
-		// matches &&.
-		if ((selectedItem < 0 ? false : true) & (selectedItem >= 3 ? false : true)) {
+		// The accepted range is 0 to 2.
+		if (selectedItem >= 0 && selectedItem < 3) {
 			int oldVal=getLabelPosition();
 			graphArea.setLabelPosition(selectedItem) ;
 			pcs.firePropertyChange("labelPosition", String.valueOf(oldVal), String.valueOf(selectedItem));
