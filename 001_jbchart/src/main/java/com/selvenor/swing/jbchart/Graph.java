@@ -2629,7 +2629,7 @@ public int calculateAutoStepValue(Graphics g) {
             int radW = (int) Math.min(cellSize.getWidth(), cellSize.getHeight());
             // This 12-point font is measured only to reserve space: once in the diameter and once
             // below the pie for the class label.
-            g2.setFont(new Font("Dialog", 0, 12));
+            g2.setFont(new Font("Dialog", Font.PLAIN, 12));
             FontMetrics fm = g2.getFontMetrics();
             int fontHeight = fm.getHeight();
 
@@ -2638,7 +2638,7 @@ public int calculateAutoStepValue(Graphics g) {
             if (autoLabelFont) {
                 // With autoLabelFont on, the label size follows the cell, for example 400 / 20 =
                 // 20 points.
-                af = new Font("Dialog", 0, radW / 20);
+                af = new Font("Dialog", Font.PLAIN, radW / 20);
             } else {
                 af = labelFont;
             }
