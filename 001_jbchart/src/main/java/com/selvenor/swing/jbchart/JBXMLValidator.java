@@ -21,7 +21,7 @@ public class JBXMLValidator
 	 * until then.
 	 */
 	boolean check = true;
-	String errorMessage = new String();
+	String errorMessage = "";
 
 	public JBXMLValidator(File fileValue)
 	{
@@ -30,7 +30,7 @@ public class JBXMLValidator
 
 	private void checking(File fileValue)
 	{
-		new ValidatingXMLFile(this).ValidatingFile1(fileValue);
+		new ValidatingXMLFile(this).validateFile(fileValue);
 	}
 
 	static class ValidatingXMLFile extends HandlerBase
@@ -70,7 +70,7 @@ public class JBXMLValidator
 
 		//  Input file validated here
 
-		private void ValidatingFile1(File fileValue)
+		private void validateFile(File fileValue)
 		{
 			try
 			{
