@@ -1087,8 +1087,7 @@ public void setData(Object data) {
 		} else if (data instanceof TableModel) {
 			graphArea.setData(data);
 		} else if(data instanceof String[][]){
-			String[][] temp=new String[2][];
-			temp=(String[][])data;
+			String[][] temp=(String[][])data;
 			graphArea.plotArea.setXYData(temp[0],temp[1]);	
 		}
 		graphArea.revalidate();
