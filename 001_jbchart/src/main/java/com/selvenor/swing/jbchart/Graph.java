@@ -353,7 +353,6 @@ public class Graph extends JPanel implements TableModelListener,
 
 	}
 public int calculateAutoStepValue(Graphics g) {
-		double lessVal, temp = 0.0;
 		int times = 1;
 		int size = getSize().height;
 		double dbMax = getSeriesMax();
@@ -734,7 +733,6 @@ public int calculateAutoStepValue(Graphics g) {
 		int gap=0;
 		int halfWedgeWidth=0;
 		int borderSpace = 5;
-		int graphWidth = d.width;
 		int graphHeight=0;
 		// Only chart type 10 sizes the slots; any other type leaves width, gap and height at zero.
 		// Example: width 400 and 5 values give slots of 66 and a 4 pixel remainder in gap.
@@ -748,7 +746,6 @@ public int calculateAutoStepValue(Graphics g) {
 		g.setFont(vs.getYAxisScaleFont());
 
 		int stepNo[] = getStepValue(g, graphHeight,vs.getYAxisStepValue());
-		int yStepNo = stepNo[1];
 		int maxValue = stepNo[1];
 		int totalY = stepNo[0] * stepNo[2];
 		int currY[] = new int[xCoord.length];
@@ -951,7 +948,6 @@ public int calculateAutoStepValue(Graphics g) {
 					sToColor[3] = fromColor[3];
 				}
 			}
-			int offsetFor3D = 0;
 			// Each quadrant paints only the faces that face the viewer. Rotation picks the right
 			// (u) or left (l) side, and elevation picks the top (p1) or bottom (s).
 			if(rotation3D>=0&&elevation3D>=0){
@@ -1180,8 +1176,6 @@ public int calculateAutoStepValue(Graphics g) {
 	 * entries as axisLabel.
 	 */
 	private void	draw3dAxisLabel(Graphics g){
-			int x=axisLabelXPoint[0];
-			int y=axisLabelYPoint;
 			FontRenderContext frc = new FontRenderContext(new AffineTransform(), true, true);
 
 			double lAngle=getRotateAxisLabel();
@@ -1196,7 +1190,6 @@ public int calculateAutoStepValue(Graphics g) {
 			double offsetY=(txtHeight)+(txtWidth)*Math.abs((Math.sin(Math.toRadians(lAngle))/2));
 			// axisLabelYPoint already includes labelHeight, so this leaves bottomY + offsetY.
 			int ostY=(int)(axisLabelYPoint-labelHeight+offsetY);
-			int ostX=axisLabelXPoint[0];
 			
 			int txtXPos=axisLabelXPoint[0];
 			AffineTransform lAf = g2.getTransform();
@@ -1225,7 +1218,6 @@ public int calculateAutoStepValue(Graphics g) {
 				txtWidth=(int)g.getFont().getStringBounds(axisLabel[kk],frc).getWidth();
 				offsetY=(txtHeight)+(txtWidth)*Math.abs((Math.sin(Math.toRadians(lAngle))/2));
 				ostY=(int)(axisLabelYPoint-labelHeight+offsetY);
-				ostX=axisLabelXPoint[kk];
 				
 				txtXPos=axisLabelXPoint[kk];
 				g2.transform(AffineTransform.getTranslateInstance(txtXPos, ostY));
@@ -1346,8 +1338,6 @@ public int calculateAutoStepValue(Graphics g) {
 				int stepNo[] = getStepValue(g, yTempGAY, vs.getYAxisStepValue());
 				int yStepCount = stepNo[0];
 				int maxValue = stepNo[1];
-				int stepSize = stepNo[2];
-				int h =(int) g.getFont().getStringBounds(String.valueOf(maxValue), frc).getHeight();
 				if (vs.getShowGrid())
 				{
 					Stroke oldStroke = g2.getStroke();
@@ -1458,12 +1448,6 @@ public int calculateAutoStepValue(Graphics g) {
             g2d.draw(p1);
         }
             
-        float [] dashes1 = new float[2];
-        dashes1[0] = 1;     // 1 pixel dash 
-        dashes1[1] = 3;     // 3 pixels space           
-        BasicStroke s3 = new BasicStroke(
-                1, BasicStroke.CAP_ROUND, BasicStroke.JOIN_MITER, 10.5f,
-                dashes1, 1.0f  ); 
             
         // Judging by its use here, element 0 is the number of steps, 1 the starting value and 2
         // the value per step.
@@ -1567,7 +1551,6 @@ public int calculateAutoStepValue(Graphics g) {
 		Rectangle2D.Double rect = new Rectangle2D.Double();
 		GeneralPath area = new GeneralPath();
 
-		Graphics2D g2d = (Graphics2D)g;
 
 		int h=(int)(maxValue - dArray[0]); 
 
@@ -1995,7 +1978,6 @@ public int calculateAutoStepValue(Graphics g) {
             double rVal[], int cs) {
         GeneralPath p = new GeneralPath();
         Graphics2D g2D = (Graphics2D) g;
-        Rectangle2D.Double tempRect = new Rectangle2D.Double();
         g2D.setStroke(new BasicStroke(lineWidth, BasicStroke.CAP_ROUND,
                 BasicStroke.JOIN_MITER));
         int tempXval = (int) xVal[0];
@@ -2222,11 +2204,6 @@ public int calculateAutoStepValue(Graphics g) {
             if (values[i] == 0) {
                 tempArcHeight = 0;
             }
-            Arc2D.Double temparc = new Arc2D.Double(minX, barY, tempArcWidth,
-                    tempArcHeight, 90, 180, Arc2D.OPEN);
-            Ellipse2D.Double tempellipse = new Ellipse2D.Double(minX
-                    + tempBarWidth + (barWidth) / 4, barY, (barWidth) / 2,
-                    barWidth);
             p.append(rect, false);
             bar[cs][i] = rect;
             maxSlot--;
@@ -2386,8 +2363,6 @@ public int calculateAutoStepValue(Graphics g) {
 
     protected void drawLineGraph(Graphics g, double values[], int cs) {
         Rectangle2D.Double rect = new Rectangle2D.Double();
-        int Yscale = maxValue;
-        int YMin = minValue;
 
         int Yaxis = areaGraphMaxValue;
         int Yaxis1 = areaGraphMinValue;
@@ -2658,7 +2633,6 @@ public int calculateAutoStepValue(Graphics g) {
 
             int x = (int) (cellX + cellSize.getWidth() / 2 - (diameter) / 2);
             int y = (int) (cellY + cellSize.getHeight() / 2 - (diameter) / 2) - pieDepth / 2;
-            double inset = 0;
             double start = startAngle;
 
             int pieGapValue = 0;//Check for the maximum gap
@@ -2765,16 +2739,11 @@ public int calculateAutoStepValue(Graphics g) {
 
                         double extent = fractions[i] * 360.0;
                         double theta = (start + (start + extent)) / 2;
-                        double radians = theta * Math.PI / 180;
 
                         // OUTERARC STANDS FOR A FAKE ARC WITHOUT GAP //
 
                         Arc2D.Double outerArc = new Arc2D.Double(x, y + depth,
                                 diameter - 2 * pieGapValue, diameter - 2 * pieGapValue,
-                                start, (start + extent) - start, Arc2D.PIE);
-
-                        Arc2D.Double drawArc = new Arc2D.Double(x, y,
-                                diameter - 2, diameter - 2,
                                 start, (start + extent) - start, Arc2D.PIE);
 
                         // This is the mid-angle of the slice in degrees, and it sets where the
@@ -2880,16 +2849,14 @@ public int calculateAutoStepValue(Graphics g) {
 
 
         // draw grid fan
-        Arc2D gridFan = new Arc2D.Double();
         originX = d.width / 2;
         originY = d.height / 2;
-        Point centerPoint = new Point(originX, originY);
 
         double[][] data = this.data;
         // angles are kept in degrees and converted for the trigonometric functions
         double degree = 90.0;
-        double xp, xp1, yp, yp1;
-        xp = xp1 = yp = yp1 = 0.0;
+        double xp1, yp1;
+        xp1 = yp1 = 0.0;
 
         double radialMax = 0.0;
         double radialMin = 0.0;
@@ -3439,7 +3406,6 @@ public int calculateAutoStepValue(Graphics g) {
      * even when showLine is off.
      */
     protected void drawVolume(Graphics g, double trendPnts[], int series) {
-        Rectangle2D volumeChart = new Rectangle2D.Double();
 
         int i, x, y;
         int maxY = (int) stkMax;
@@ -4110,7 +4076,6 @@ public int calculateAutoStepValue(Graphics g) {
     // call. The range counts the whole span across zero, e.g. max 95 and min -35 give 130.
     double max = getSeriesMax(); // Actual maxValue
     double min = getSeriesMin();
-    int step = 0;
     int start = 0; // Start value, the step line at or below min
 
     int actStep = 1;
@@ -4357,7 +4322,6 @@ public int calculateAutoStepValue(Graphics g) {
       value = Math.min(value, Math.abs(point.getX() - pointStore[row][i].getX()));
     }
     for (int i = 0; i < pointStore[0].length; i++) {
-      double value2 = 0;
       double x = pointStore[row][i].getX();
       if (Math.abs(point.getX() - x) == value) {
         result = i;
@@ -4883,7 +4847,6 @@ public int calculateAutoStepValue(Graphics g) {
             }
             break;
           case 8:
-            int index=0;
             radarArea=new Shape[data.length][data[0].length];
             radarShape=new Area[data[0].length];
             this.drawRadarChart(g);
@@ -4922,10 +4885,10 @@ public int calculateAutoStepValue(Graphics g) {
             // scaleLen counts characters, including a minus sign. For max 1200 and min -50 it is
             // 4. If "1200" is 28 px wide, auto step adds 28 / 4 = 7, and the fixed margin brings
             // the width to 40.
-            int scaleLen=Math.max(new Integer(max3DBarValue).toString().length(),
-                                new Integer(min3DBarValue).toString().length());
-            yStepValueWidth=Math.max(fm.stringWidth(new Integer(max3DBarValue).toString()),
-                                   fm.stringWidth(new Integer(min3DBarValue).toString()));
+            int scaleLen=Math.max(String.valueOf(max3DBarValue).length(),
+                                String.valueOf(min3DBarValue).length());
+            yStepValueWidth=Math.max(fm.stringWidth(String.valueOf(max3DBarValue)),
+                                   fm.stringWidth(String.valueOf(min3DBarValue)));
             if(vs.getAutoStep())yStepValueWidth+=yStepValueWidth/(double)scaleLen;
             yStepValueWidth+=5;
             // With negative rotation, a label width smaller than the depth offset is narrowed by
@@ -5357,7 +5320,6 @@ public int calculateAutoStepValue(Graphics g) {
         // Non-positive widths are ignored. Types 2, 10, 11 and 12 set the vertical width, and type
         // 4 sets the horizontal width.
         if(w > 0){
-            int temp = VbarWidth;
             if ((chartType == 2) || (chartType == 10) || (chartType == 11) || (chartType == 12))
                 VbarWidth = w;
             else if (chartType == 4)
@@ -5511,8 +5473,6 @@ public int calculateAutoStepValue(Graphics g) {
         }else if (model instanceof FileSupport){
             fileModel = (FileSupport)model;
             updateLocalValues(true);
-        }else {
-            Object e = null;
         }
     }
 
@@ -6103,7 +6063,6 @@ public int calculateAutoStepValue(Graphics g) {
         else Fonts = labelFont;
 
         g1.setFont(Fonts);
-        FontRenderContext frc = g1.getFontRenderContext();
 
 
         fm = g1.getFontMetrics();

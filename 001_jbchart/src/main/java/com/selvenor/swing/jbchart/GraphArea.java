@@ -1336,7 +1336,6 @@ public class GraphArea extends JPanel implements AdjustmentListener
 			
 			g.setFont(vs.getAxisLabelFont());
 			FontRenderContext frc = new FontRenderContext(new AffineTransform(), true, true);
-			int max = 0;
 			// The height comes from the first label only, so axisLabel must hold at least one
 			// entry here.
 			int height = (int)g.getFont().getStringBounds(axisLabel[0], frc).getHeight();
