@@ -90,7 +90,7 @@ import javax.swing.table.TableModel;
 		// field.
 		westPanel.setVisible(yAxisVisible);
 		// The override installs the etched border and keeps it in the field.
-		border=new EtchedBorder(javax.swing.border.EtchedBorder.LOWERED);
+		border=new EtchedBorder(EtchedBorder.LOWERED);
 		setBorder(border);
 		setRequestFocusEnabled(true);
 		graphArea.setBorder(new EmptyBorder(0,0,0,0));
@@ -130,7 +130,7 @@ import javax.swing.table.TableModel;
 	 * @return File
 	    */
 public File convert2Image(File exportFile, int format)
-			throws java.io.IOException {
+			throws IOException {
 		
 		// try-with-resources closes the stream on every path. Any exception from opening or
 		// writing is printed, and the method returns null, so a non-null result shows that the
@@ -152,7 +152,7 @@ public File convert2Image(File exportFile, int format)
 	 * @return void
 	    */
 	public void convert2Image(OutputStream exportStream, int format)
-			throws java.io.IOException {
+			throws IOException {
 		
 		try{
 			// Failures from rendering or encoding are printed to standard error and rethrown as an
@@ -160,7 +160,7 @@ public File convert2Image(File exportFile, int format)
 			Chart2Image.encodeImage(createImage(), exportStream);
 		} catch (Exception exception) {
 			exception.printStackTrace();
-			throw new java.io.IOException(exception);
+			throw new IOException(exception);
 		}
 	}
 	
@@ -559,7 +559,7 @@ public boolean getShowFooterImage() {
 		
  public boolean getShowGraphBorder() {
     	// Any LineBorder on graphArea counts as shown, whatever its colour or origin.
-    	if(graphArea.getBorder() instanceof javax.swing.border.LineBorder)
+    	if(graphArea.getBorder() instanceof LineBorder)
     		return true;
         return false;
     }
@@ -1380,7 +1380,7 @@ public void setGridColor(Color color) {
 	graphArea.setGridColor(color);
 	// This keeps a visible graph border the same colour as the grid. setShowGraphBorder also takes
 	// its colour from the grid colour at the time of the call.
-	if(graphArea.getBorder() instanceof javax.swing.border.LineBorder)
+	if(graphArea.getBorder() instanceof LineBorder)
 		graphArea.setBorder(new LineBorder(color));
 	pcs.firePropertyChange("gridColor",oldColor,color);
 	}
