@@ -1237,8 +1237,6 @@ public int calculateAutoStepValue(Graphics g) {
 			Dimension d=piece;
 			Graphics2D g2 = (Graphics2D)g;
 
-			FontRenderContext frc = new FontRenderContext(new AffineTransform(), true, true);
-
 			int xT = (int) x3dFactor;
 				int yT = (int) y3dFactor;
 				
@@ -1337,7 +1335,6 @@ public int calculateAutoStepValue(Graphics g) {
 				//end of paint the plot area(3d)
 				int stepNo[] = getStepValue(g, yTempGAY, vs.getYAxisStepValue());
 				int yStepCount = stepNo[0];
-				int maxValue = stepNo[1];
 				if (vs.getShowGrid())
 				{
 					Stroke oldStroke = g2.getStroke();
@@ -2194,16 +2191,11 @@ public int calculateAutoStepValue(Graphics g) {
             int barY = originY;
             int barWidth = maxBarThickness;
             int tempBarX = x1 + ((sizer[i] - min) * drawingWidth) / (max - min);
-            int tempArcHeight = barWidth;
-            int tempArcWidth = barWidth;
             int minX = Math.min(originX, tempBarX);
             int tempBarWidth = Math.abs(originX - tempBarX);
             int tempBarHeight = barWidth;
             Rectangle2D.Double rect = new Rectangle2D.Double(minX, barY,
                     tempBarWidth, tempBarHeight);
-            if (values[i] == 0) {
-                tempArcHeight = 0;
-            }
             p.append(rect, false);
             bar[cs][i] = rect;
             maxSlot--;
@@ -2738,7 +2730,6 @@ public int calculateAutoStepValue(Graphics g) {
                         FontMetrics smallMetrics = g2.getFontMetrics();
 
                         double extent = fractions[i] * 360.0;
-                        double theta = (start + (start + extent)) / 2;
 
                         // OUTERARC STANDS FOR A FAKE ARC WITHOUT GAP //
 
